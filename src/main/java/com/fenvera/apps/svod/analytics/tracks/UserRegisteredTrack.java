@@ -1,0 +1,22 @@
+package com.fenvera.apps.svod.analytics.tracks;
+
+import com.jalsator.analytics.ITrack;
+import com.jalsator.media.account.user.data.User;
+
+public class UserRegisteredTrack implements ITrack {
+    //** Constants
+    public static final String TYPE = "com.fenvera.apps.svod.analytics.tracks.UserRegisteredTrack";
+
+    //** Variables
+    public final User user;
+
+    //** Constructors
+    public UserRegisteredTrack(User user) {
+        this.user = user;
+    }
+
+    //** Accessors
+    public String getID() {
+        return TYPE;
+    }
+}

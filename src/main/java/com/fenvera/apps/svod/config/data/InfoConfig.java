@@ -1,0 +1,11 @@
+package com.fenvera.apps.svod.config.data;
+
+public class InfoConfig {
+
+    public String faq;
+
+    public String privacyPolicy;
+
+    public String terms;
+
+}

@@ -1,0 +1,80 @@
+package com.fenvera.apps.svod.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.percentlayout.widget.PercentFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvera.apps.svod.R;
+import com.jalsator.widget.UIComponent;
+import com.jalsator.widget.UIRemoteImage;
+
+/**
+ * View binding for the featured_playlist_item layout.
+ */
+public final class FeaturedPlaylistItemBinding implements ViewBinding {
+
+  @NonNull
+  private final PercentFrameLayout rootView;
+
+  @NonNull
+  public final UIComponent focusRect;
+
+  @NonNull
+  public final UIRemoteImage image;
+
+  private FeaturedPlaylistItemBinding(@NonNull PercentFrameLayout rootView,
+                                      @NonNull UIComponent focusRect, @NonNull UIRemoteImage image) {
+    this.rootView = rootView;
+    this.focusRect = focusRect;
+    this.image = image;
+  }
+
+  @NonNull
+  @Override
+  public PercentFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FeaturedPlaylistItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FeaturedPlaylistItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.featured_playlist_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FeaturedPlaylistItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.focus_rect;
+      UIComponent focusRect = ViewBindings.findChildViewById(rootView, id);
+      if (focusRect == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      UIRemoteImage image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      return new FeaturedPlaylistItemBinding((PercentFrameLayout) rootView, focusRect, image);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

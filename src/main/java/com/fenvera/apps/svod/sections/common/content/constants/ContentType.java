@@ -1,0 +1,8 @@
+package com.fenvera.apps.svod.sections.common.content.constants;
+
+public enum ContentType 
+{
+	EPISODES,
+	EXTRAS,
+	RELATEDS
+}

@@ -1,0 +1,30 @@
+package com.fenvera.apps.svod.sections.common.status;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.fenvera.apps.svod.R;
+import com.jalsator.widget.UIComponent;
+
+public class UILoader
+  extends UIComponent {
+
+  public UILoader (Context p_context) {
+    super(p_context);
+  }
+
+  public UILoader (Context p_context, AttributeSet p_attrs) {
+    super(p_context, p_attrs);
+  }
+
+  public UILoader (Context p_context, AttributeSet p_attrs, int p_defStyle) {
+    super(p_context, p_attrs, p_defStyle);
+  }
+
+  @Override protected void init () {
+
+    super.init();
+
+    setContentView(R.layout.common_loader);
+  }
+}

@@ -1,0 +1,5 @@
+package com.jalsator.analytics;
+
+public interface ITrack {
+    String getID();
+}

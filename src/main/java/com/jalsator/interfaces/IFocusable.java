@@ -1,0 +1,6 @@
+package com.jalsator.interfaces;
+
+public interface IFocusable
+{
+    public void setFocused(boolean focused);
+}

@@ -1,0 +1,6 @@
+package com.jalsator.listeners;
+
+public interface OnChangedListener
+{
+    public void onChanged(Object data);
+}

@@ -1,0 +1,6 @@
+package com.jalsator.listeners;
+
+public interface OnCompletedListener
+{
+    public void onCompleted();
+}

@@ -1,0 +1,6 @@
+package com.jalsator.listeners;
+
+public interface OnFailedListener
+{
+    public void onFailed(Throwable reason);
+}

@@ -1,0 +1,10 @@
+package com.jalsator.media.account.mediastates.data;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class MediaState {
+    public String contentId;
+    public int position;
+    public long updatedAt;
+}

@@ -1,0 +1,11 @@
+package com.jalsator.media.players.events;
+
+public class MediaFailedEvent
+{
+    public MediaFailedEvent(Throwable error)
+    {
+        this.error = error;
+    }
+
+    public Throwable error;
+}

@@ -1,0 +1,6 @@
+package com.jalsator.media.players.events;
+
+public class MediaRequestedEvent
+{
+    //marker class
+}

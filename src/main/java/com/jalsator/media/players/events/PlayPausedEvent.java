@@ -1,0 +1,6 @@
+package com.jalsator.media.players.events;
+
+public class PlayPausedEvent
+{
+    //marker class
+}

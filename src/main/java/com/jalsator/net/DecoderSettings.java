@@ -1,0 +1,8 @@
+package com.jalsator.net;
+
+//Generic Decoder Settings
+
+public class DecoderSettings
+{
+    public static boolean throwAllExceptions = true;
+}

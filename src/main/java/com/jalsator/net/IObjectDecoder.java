@@ -1,0 +1,6 @@
+package com.jalsator.net;
+
+public interface IObjectDecoder<T>
+{
+    T decode(Object jsonObject) throws Throwable;
+}

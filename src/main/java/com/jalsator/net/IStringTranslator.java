@@ -1,0 +1,6 @@
+package com.jalsator.net;
+
+public interface IStringTranslator<T>
+{
+    T decode(String data) throws Throwable;
+}

@@ -1,0 +1,3 @@
+package com.jalsator.net.okhttp
+
+class OKHTTPResponseException(val code: Int) : Throwable()

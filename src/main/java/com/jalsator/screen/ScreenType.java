@@ -1,0 +1,9 @@
+package com.jalsator.screen;
+
+public enum ScreenType
+{
+	PHONE,
+	TABLET_LARGE,
+	TABLET_SMALL,
+	TV
+}

@@ -52,7 +52,7 @@ public class GetCollections
         if(a_params.includeContent)
         { l_builder.addQueryParameter("include_content", "true"); }
 
-        return Observable.create(a_emitter -> {
+        return Observable.<ArrayList<Collection>>create(a_emitter -> {
             try
             {
                 Request l_request = new Request.Builder()

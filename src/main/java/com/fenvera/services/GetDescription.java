@@ -31,7 +31,7 @@ public class GetDescription
     //
     public Observable<String> get()
     {
-        return Observable.create(a_emitter -> {
+        return Observable.<String>create(a_emitter -> {
             try
             {
                 Request l_request = new Request.Builder().url(url).build();

@@ -34,7 +34,7 @@ public class GetFeatured
     //
     public Observable<ArrayList<Promo>> get()
     {
-        return Observable.create(a_emitter -> {
+        return Observable.<ArrayList<Promo>>create(a_emitter -> {
             try
             {
                 Request l_request = new Request.Builder().url(url).build();

@@ -49,7 +49,7 @@ public class GetTitles
         if(a_params.includeContent)
         { l_builder.addQueryParameter("include_content", "true"); }
 
-        return Observable.create(a_emitter -> {
+        return Observable.<ArrayList<Title>>create(a_emitter -> {
             try
             {
                 Request l_request = new Request.Builder()

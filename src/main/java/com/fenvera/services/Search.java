@@ -36,7 +36,7 @@ public class Search
     //
     public Observable<ArrayList<IContent>> get(SearchParams a_params)
     {
-        return Observable.create(l_emitter -> {
+        return Observable.<ArrayList<IContent>>create(l_emitter -> {
             try
             {
                 HttpUrl.Builder l_builder = HttpUrl.parse(url).newBuilder();

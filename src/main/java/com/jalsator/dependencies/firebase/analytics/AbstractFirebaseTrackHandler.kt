@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.lang.ref.WeakReference
 
-internal abstract class AbstractFirebaseTrackHandler : ITrackHandler {
+abstract class AbstractFirebaseTrackHandler : ITrackHandler {
 
     protected lateinit var analyticsMgr: FirebaseAnalytics
     protected var activity: WeakReference<Activity> = WeakReference(null)

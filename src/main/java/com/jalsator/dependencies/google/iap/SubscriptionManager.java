@@ -458,7 +458,7 @@ public class SubscriptionManager extends RxBus implements ISubscriptionManager
                     /// 1: user cancelled
                     if(code == 1)
                     {
-                        return this.<com.jalsator.media.account.iap.data.Purchase>throwError(
+                        return this.<com.android.billingclient.api.Purchase>throwError(
                             SubscriptionException.Code.PURCHASE_CANCELLED,
                             R.string.common_empty_string);
                     }
@@ -477,7 +477,7 @@ public class SubscriptionManager extends RxBus implements ISubscriptionManager
                 Log.i(TAG, "performPurchase:failed:" + e.getMessage());
                 Log.i(TAG, "performPurchase:failed:root:" + e.getMessage());
 
-                return this.<com.jalsator.media.account.iap.data.Purchase>throwError(
+                return this.<com.android.billingclient.api.Purchase>throwError(
                     SubscriptionException.Code.PURCHASE_FAILED,
                     R.string.subscription_error_buy_failed);
             })

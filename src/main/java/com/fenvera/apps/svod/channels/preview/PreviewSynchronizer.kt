@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class PreviewSynchronizer(private val context: Context)
 {
     private var polling = false
-    private val enabled = ScreenUtil.isTV(context) && !OSUtil.isAmazon() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+    private val enabled = ScreenUtil.isTV(context) && !OSUtil.isAmazon && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
     fun sync()
     {

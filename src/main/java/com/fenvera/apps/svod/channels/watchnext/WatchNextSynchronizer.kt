@@ -45,7 +45,7 @@ class WatchNextSynchronizer(private val context: Context)
         workManager.enqueue(workerRequest)
     }
 
-    private val enabled = ScreenUtil.isTV(context) && !OSUtil.isAmazon() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+    private val enabled = ScreenUtil.isTV(context) && !OSUtil.isAmazon && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
     fun sync()
     {

@@ -66,7 +66,7 @@ public class GetFeaturedService {
                                .get(new GetTitlesParams()
                                     .setIDs(new StringSet().add(mediastates.get(0).contentId)));
                    } else {
-                       return Observable.just(new ArrayList<>());
+                       return Observable.just(new ArrayList<com.fenvera.data.Title>());
                    }
                 })
                 .doOnNext((titles) -> {

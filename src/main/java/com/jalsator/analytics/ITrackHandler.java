@@ -1,0 +1,5 @@
+package com.jalsator.analytics;
+
+public interface ITrackHandler {
+    void track(ITrack track);
+}

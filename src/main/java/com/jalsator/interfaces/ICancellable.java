@@ -1,0 +1,8 @@
+package com.jalsator.interfaces;
+
+public interface ICancellable
+{
+    boolean isCancelled();
+
+    void cancel();
+}

@@ -1,0 +1,6 @@
+package com.jalsator.interfaces;
+
+public interface IDestroyable
+{
+    void destroy();
+}

@@ -1,0 +1,6 @@
+package com.jalsator.ioc;
+
+public interface IInjectorProvider
+{
+    IInjector getInjector();
+}

@@ -1,0 +1,7 @@
+package com.jalsator.layout;
+
+public enum Orientation
+{
+    HORIZONTAL,
+    VERTICAL
+}

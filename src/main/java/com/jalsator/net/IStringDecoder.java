@@ -1,0 +1,6 @@
+package com.jalsator.net;
+
+public interface IStringDecoder
+{
+    Object decode(String data) throws Throwable;
+}

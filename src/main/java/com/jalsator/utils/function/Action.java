@@ -1,0 +1,5 @@
+package com.jalsator.utils.function;
+
+public interface Action {
+    void perform();
+}

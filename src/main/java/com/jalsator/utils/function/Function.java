@@ -1,0 +1,5 @@
+package com.jalsator.utils.function;
+
+public interface Function<T, R> {
+    R apply(T value);
+}

@@ -29,6 +29,7 @@ public class Injection
                 {
 
                     Method injectMethod = injectorClass.getDeclaredMethod("inject", resource.getClass());
+                    injectMethod.setAccessible(true);
 
                     injectMethod.invoke(injector, resource);
                 }

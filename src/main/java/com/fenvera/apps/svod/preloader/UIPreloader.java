@@ -52,10 +52,7 @@ public class UIPreloader extends UIComponent {
         m_processing = true;
 
         if (!m_completed) {
-            // reset slate
-            m_introEnded = false;
-
-            // and begin
+            // begin
             m_configurator.configure(activity).subscribe(config -> {
                 m_configLoaded = true;
                 m_processing = false;

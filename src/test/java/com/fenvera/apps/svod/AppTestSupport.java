@@ -1,0 +1,81 @@
+package com.fenvera.apps.svod;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvera.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend replacement at the app's configured address and drives MainController's main looper. */
+public abstract class AppTestSupport
+{
+    protected BackendServer m_backend;
+    protected ActivityController<MainController> m_controller;
+
+    @Before
+    public void startBackend() throws Exception
+    {
+        m_backend = new BackendServer(BackendServer.k_DEFAULT_PORT).start();
+    }
+
+    @After
+    public void stopBackend()
+    {
+        if (m_controller != null) m_controller.pause().stop().destroy();
+        m_backend.stop();
+    }
+
+    protected MainController launch()
+    {
+        m_controller = Robolectric.buildActivity(MainController.class).setup();
+        return m_controller.get();
+    }
+
+    /** Runs the main looper until the condition holds, failing after 15 seconds. */
+    public static void waitUntil(String what, BooleanSupplier condition)
+    {
+        long end = System.currentTimeMillis() + 15000;
+        while (true)
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    /** The texts of the shown TextViews under a view. */
+    public static List<String> texts(View view)
+    {
+        List<String> result = new ArrayList<>();
+        if (!view.isShown()) return result;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) result.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) result.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return result;
+    }
+
+    protected List<String> screen()
+    {
+        return texts(m_controller.get().getWindow().getDecorView());
+    }
+
+    protected void waitForText(String text)
+    {
+        waitUntil("'" + text + "' in " + screen(), () -> screen().stream().anyMatch(t -> t.contains(text)));
+    }
+}

@@ -1,5 +1,7 @@
 package com.jalsator.net.okhttp;
 
+import com.jalsator.media.account.common.services.errors.ErrorResponse;
+
 import java.io.IOException;
 
 import io.reactivex.ObservableEmitter;
@@ -49,11 +51,18 @@ public class OkHTTPCallback<T> implements Callback
             }
             else
             {
-                //without an expected code the error body is decoded first: an error it describes
-                //(e.g. the account API's {"success":false,"errors":[...]}) is thrown by the translator
-                if (m_expectedCode == k_ANY_SUCCESS) m_translator.decode(response);
+                Throwable error = new OKHTTPResponseException(response.code());
 
-                m_emitter.tryOnError(new OKHTTPResponseException(response.code()));
+                //without an expected code, an error the body describes (the account API's
+                //{"success":false,"errors":[...]}) is reported instead of the status
+                if (m_expectedCode == k_ANY_SUCCESS)
+                {
+                    try { m_translator.decode(response); }
+                    catch (ErrorResponse described) { error = described; }
+                    catch (Throwable undecodable) { }
+                }
+
+                m_emitter.tryOnError(error);
             }
         }
         catch (Throwable error)

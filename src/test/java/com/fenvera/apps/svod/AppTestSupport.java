@@ -38,6 +38,19 @@ public abstract class AppTestSupport
         m_backend.stop();
     }
 
+    /** Registers a user with the backend over HTTP and stores its session as the app keeps a returning user's. */
+    protected String signIn(String email) throws Exception
+    {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(m_backend.getURL() + "/api/user/register").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.getOutputStream().write(("{\"email\":\"" + email + "\",\"password\":\"password1\",\"marketing\":false}").getBytes());
+        org.json.JSONObject session = new org.json.JSONObject(new String(http.getInputStream().readAllBytes()));
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("jalsator_purchases_session", 0).edit()
+            .putString("token", session.getString("token")).putString("user", session.getJSONObject("user").toString()).commit();
+        return session.getString("token");
+    }
+
     protected MainController launch()
     {
         m_controller = Robolectric.buildActivity(MainController.class).setup();
@@ -72,6 +85,27 @@ public abstract class AppTestSupport
     protected List<String> screen()
     {
         return texts(m_controller.get().getWindow().getDecorView());
+    }
+
+    /** Clicks the shown TextView (or Button) whose text is the given one. */
+    protected void click(String text)
+    {
+        waitForText(text);
+        find(m_controller.get().getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static View find(View view, String text)
+    {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     protected void waitForText(String text)

@@ -1,5 +1,8 @@
 package com.fenvera.apps.svod;
 
+import com.fenvera.apps.svod.sections.featured.FeaturedController;
+import com.fenvera.backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +14,29 @@ public class MainControllerTest extends AppTestSupport
     public void showsGateForLoggedOutUser()
     {
         launch();
+        waitForText("Sign in");
+    }
+
+    @Test
+    public void keepsGateForUnpurchasedUserAndOpensFeaturedOnceGranted() throws Exception
+    {
+        signIn("viewer@example.com");
+        m_backend.grantPurchase("viewer@example.com", "monthly", "google", System.currentTimeMillis() + 86400000L);
+        MainController main = launch();
+
+        waitUntil("featured", () -> main.m_uiInterface != null && main.m_gate == null
+            && main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeaturedController));
+    }
+
+    @Test
+    public void unreachableConfigShowsErrorAndRetries() throws Exception
+    {
+        m_backend.stop();
+        MainController main = launch();
+        waitForText(main.getString(R.string.configuration_error));
+
+        m_backend = new BackendServer(BackendServer.k_DEFAULT_PORT).start();
+        click(main.getString(R.string.common_status_retry));
         waitForText("Sign in");
     }
 }

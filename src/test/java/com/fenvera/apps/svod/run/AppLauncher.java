@@ -1,0 +1,71 @@
+package com.fenvera.apps.svod.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenvera.apps.svod.AppTestSupport;
+import com.fenvera.apps.svod.MainController;
+import com.fenvera.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The README's run command: the host's part only. Starts the backend replacement, launches MainController under
+ * Robolectric, runs it for a few seconds, prints the visible texts and saves a PNG of the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher
+{
+    @Test
+    public void run() throws Exception
+    {
+        BackendServer backend = new BackendServer(BackendServer.k_DEFAULT_PORT).start();
+        MainController main = Robolectric.buildActivity(MainController.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        print(main, 0);
+
+        for (int second = 1; second <= Integer.getInteger("run.seconds", 5); second++)
+        {
+            long end = System.currentTimeMillis() + 1000;
+            while (System.currentTimeMillis() < end)
+            {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
+            print(main, second);
+        }
+
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("run.png", "target/screen.png"));
+        try (FileOutputStream out = new FileOutputStream(png))
+        {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved to " + png.getAbsolutePath());
+        backend.stop();
+    }
+
+    /** The views on MainController's root, top last, and the texts shown. */
+    protected static void print(MainController main, int second)
+    {
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        StringBuilder views = new StringBuilder();
+        for (int i = 0; i < root.getChildCount(); i++) views.append(root.getChildAt(i).getClass().getSimpleName()).append(' ');
+        System.out.println("[" + second + "s] " + views + AppTestSupport.texts(main.getWindow().getDecorView()));
+    }
+}

@@ -40,13 +40,13 @@ public class PurchaseManager {
                 token -> registerSubscription(subscriptionID, token, view),
                 error -> {
                     if(!SubscriptionException.isErrorCode(SubscriptionException.Code.PURCHASE_CANCELLED, error)) {
-                        m_uiStatusModal.showError(
+                        view.addView(m_uiStatusModal.showError(
                             getErrorMessage("subscription_buy", error),
                             () -> this.buy(subscriptionID, view),
                             R.string.common_status_retry,
                             () -> m_uiStatusModal.remove(),
                             R.string.common_status_cancel
-                        );
+                        ));
                     }
                 }
             );

@@ -164,6 +164,17 @@ public class BackendServer implements HttpHandler {
         user.purchases.add(purchase);
     }
 
+    /** Lets a user's purchases run out now, as the store's expiry would (in-process only). */
+    public synchronized void expirePurchases(String email) {
+        for (Purchase purchase : m_users.get(email.toLowerCase()).purchases)
+            purchase.expiration = System.currentTimeMillis();
+    }
+
+    /** Lets every stream's last heartbeat lapse now, as a network outage longer than the window would (in-process only). */
+    public synchronized void lapseStreams() {
+        m_heartbeats.clear();
+    }
+
     // -- HTTP -------------------------------------------------------------------------
 
     @Override
@@ -349,11 +360,11 @@ public class BackendServer implements HttpHandler {
 
             if (item.has("captions")) {
                 for (JsonElement language : item.getAsJsonArray("captions")) {
-                    JsonObject track = source(media + "/" + language.getAsString() + ".vtt", "text/webvtt");
+                    JsonObject track = source(media + "/" + language.getAsString() + ".vtt", "text/vtt");
                     track.remove("type");
                     track.add("srclang", language);
                     track.addProperty("kind", "captions");
-                    track.addProperty("mime_type", "text/webvtt");
+                    track.addProperty("mime_type", "text/vtt");
                     tracks.add(track);
                 }
             }

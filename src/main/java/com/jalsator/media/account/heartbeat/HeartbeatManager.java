@@ -121,8 +121,8 @@ public class HeartbeatManager extends RxBus {
 
         m_heartbeatService.send(params).subscribe(this::setActive, err -> {
             if(ErrorResponse.hasError(err, ErrorCode.TOO_MANY_STREAMS)) {
-                m_updateEnabled = false;
                 setActive(false);
+                m_updateEnabled = false;
             }
             else
                 retry();

@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.tv.TvContract;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.providers.tv.TvProvider;
 import com.fenvera.apps.svod.AppTestSupport;
 import com.fenvera.apps.svod.MainController;
 import com.fenvera.backend.BackendServer;
@@ -34,6 +36,7 @@ public class AppLauncher
     public void run() throws Exception
     {
         BackendServer backend = new BackendServer(BackendServer.k_DEFAULT_PORT).start();
+        Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
         MainController main = Robolectric.buildActivity(MainController.class).setup().get();
         View screen = main.getWindow().getDecorView();
         print(main, 0);

@@ -21,7 +21,7 @@ class WatchNextEncoder(private val watchNextType:Int=TvContractCompat.WatchNextP
             .setType(type)
             .setWatchNextType(watchNextType)
             .setTitle(title.title)
-            .setDurationMillis(title.duration)
+            .setDurationMillis(title.duration * 1000)
             .setDescription(title.description)
             .setIntentUri(Uri.parse("https://brownsugar.example/${Section.VIDEO.route}/${title.ID}"))
             .setInternalProviderId(title.ID)
@@ -44,7 +44,7 @@ class WatchNextEncoder(private val watchNextType:Int=TvContractCompat.WatchNextP
         }
 
         if(watchNextType==0) {
-          builder.setLastPlaybackPositionMillis(title.lastProgressTime)
+          builder.setLastPlaybackPositionMillis(title.lastProgressTime * 1000)
             .setLastEngagementTimeUtcMillis(title.lastSaveTime)
         } else if(watchNextType==1) {
           builder.setLastEngagementTimeUtcMillis(Calendar.getInstance().timeInMillis)

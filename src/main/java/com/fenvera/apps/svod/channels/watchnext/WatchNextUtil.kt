@@ -88,7 +88,7 @@ object WatchNextUtil
             val updatedProgram = WatchNextProgram.Builder()
                 .setWatchNextType(TvContractCompat.WatchNextPrograms.WATCH_NEXT_TYPE_CONTINUE)
                 .setLastEngagementTimeUtcMillis(p_lastSaveTime)
-                .setLastPlaybackPositionMillis(p_position)
+                .setLastPlaybackPositionMillis(p_position * 1000)
                 .setTitle(p_title)
                 .build()
 

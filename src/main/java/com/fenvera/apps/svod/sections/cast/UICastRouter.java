@@ -26,6 +26,7 @@ public class UICastRouter extends UIComponent
 		setContentView(R.layout.cast_router);
 
 		m_uiMediaRouteBtn = (MediaRouteButton)findViewById(R.id.mediaroute_btn);
+		m_uiMediaRouteBtn.setDialogFactory(new CustomMediaRouteDialogFactory());
 
 		try
 		{

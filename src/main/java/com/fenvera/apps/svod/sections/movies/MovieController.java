@@ -67,6 +67,7 @@ public class MovieController extends BaseFragment
         /** track **/
         m_trackingMgr.track(new PageViewedTrack(Section.MOVIES.route + "/" + SlugUtil.slugify(m_data.title.title)));
 
+        setupTitle();
     }
 
     protected void init() {

@@ -71,7 +71,7 @@ public class TitleController
 	
 	protected void setupUI()
 	{
-		Title data = m_params.getTitleData();
+		Title data = m_data;
 
 		m_uiStatus.remove();
 		m_uiContainer.addView(m_uiTitle);

@@ -84,7 +84,7 @@ public class UITitle
 		if (m_data.dateExpired > 0)
 		{
 			m_uiExpirationTxt.setText(resources.getText(R.string.movie_details_availability) + " " +
-				DateTimeUtil.getDisplayDateFromMilliseconds(m_data.dateExpired, System.currentTimeMillis())
+				DateTimeUtil.getDisplayDateFromMilliseconds(m_data.dateExpired)
 			);
 
 			m_uiExpirationTxt.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public class MediaSessionManager
 
     public void start(BrightcoveExoPlayerVideoView player, Title title)
     {
-        stop();
+        unlisten();
 
         m_player = player;
         m_events = player.getEventEmitter();
@@ -56,9 +56,18 @@ public class MediaSessionManager
         listen(EventType.PROGRESS, PlaybackState.STATE_PLAYING);
         listen(EventType.PAUSE, PlaybackState.STATE_PAUSED);
         listen(EventType.COMPLETED, PlaybackState.STATE_STOPPED);
+        listen(EventType.STOP, PlaybackState.STATE_STOPPED);
+        listen(EventType.ERROR, PlaybackState.STATE_ERROR);
     }
 
+    /** Ends the session for good (the player is going away). */
     public void stop()
+    {
+        unlisten();
+        m_session.release();
+    }
+
+    protected void unlisten()
     {
         if (m_events != null)
             for (String type : m_eventTokens.keySet()) m_events.off(type, m_eventTokens.get(type));

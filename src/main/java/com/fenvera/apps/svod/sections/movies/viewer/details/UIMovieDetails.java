@@ -90,7 +90,7 @@ public class UIMovieDetails extends UIComponent
 
 		if(data.dateExpired > 0 && m_uiExpirationTxt != null)
 		{
-			m_uiExpirationTxt.setText(this.getContext().getResources().getText(R.string.movie_details_availability) + " " + DateTimeUtil.getDisplayDateFromMilliseconds(data.dateExpired, System.currentTimeMillis()));
+			m_uiExpirationTxt.setText(this.getContext().getResources().getText(R.string.movie_details_availability) + " " + DateTimeUtil.getDisplayDateFromMilliseconds(data.dateExpired));
 			m_uiExpirationTxt.setVisibility(VISIBLE);
 		}
 		else

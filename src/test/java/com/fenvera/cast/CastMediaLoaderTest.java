@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -75,12 +74,5 @@ public class CastMediaLoaderTest extends AppTestSupport
         load.subscribe(result::set, result::set);
         waitUntil("load", () -> result.get() != null);
         return result.get();
-    }
-
-    protected static Object field(Object owner, Class<?> type, String name) throws Exception
-    {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

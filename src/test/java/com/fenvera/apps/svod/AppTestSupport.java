@@ -1,5 +1,6 @@
 package com.fenvera.apps.svod;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +11,29 @@ import android.widget.TextView;
 
 import com.fenvera.backend.BackendServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Starts the backend replacement at the app's configured address and drives MainController's main looper. */
 public abstract class AppTestSupport
 {
+    protected static final String k_PASSWORD = "password1";
+
     protected BackendServer m_backend;
     protected ActivityController<MainController> m_controller;
 
@@ -38,17 +50,58 @@ public abstract class AppTestSupport
         m_backend.stop();
     }
 
-    /** Registers a user with the backend over HTTP and stores its session as the app keeps a returning user's. */
+    /** Calls the backend replacement over HTTP (body and token may be null) and returns its answer, failing on an error answer. */
+    protected String http(String method, String path, String body, String token)
+    {
+        try
+        {
+            HttpURLConnection connection = (HttpURLConnection) new URL(m_backend.getURL() + path).openConnection();
+            connection.setRequestMethod(method);
+            if (token != null) connection.setRequestProperty("X-Access-Token", token);
+            if (body != null)
+            {
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertFalse(method + " " + path + ": " + answer, answer.contains("\"errors\""));
+            return answer;
+        }
+        catch (IOException e)
+        {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Registers a user over HTTP, as the app's RegisterService does, and returns the session the backend answers. */
+    protected String register(String email)
+    {
+        return http("POST", "/api/user/register", "{\"email\":\"" + email + "\",\"password\":\"" + k_PASSWORD + "\",\"marketing\":false}", null);
+    }
+
+    /** Registers a user and stores its session as the app keeps a returning user's; returns its token. */
     protected String signIn(String email) throws Exception
     {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(m_backend.getURL() + "/api/user/register").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.getOutputStream().write(("{\"email\":\"" + email + "\",\"password\":\"password1\",\"marketing\":false}").getBytes());
-        org.json.JSONObject session = new org.json.JSONObject(new String(http.getInputStream().readAllBytes()));
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("jalsator_purchases_session", 0).edit()
+        JSONObject session = new JSONObject(register(email));
+        RuntimeEnvironment.getApplication().getSharedPreferences("jalsator_purchases_session", 0).edit()
             .putString("token", session.getString("token")).putString("user", session.getJSONObject("user").toString()).commit();
         return session.getString("token");
+    }
+
+    /** Signs a user in with a purchase granted in-process for a day. */
+    protected String signInEntitled(String email) throws Exception
+    {
+        String token = signIn(email);
+        m_backend.grantPurchase(email, "monthly", "google", System.currentTimeMillis() + 86400000L);
+        return token;
+    }
+
+    /** Reads a private field that a type declares. */
+    protected static Object field(Object owner, Class<?> type, String name) throws Exception
+    {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     protected MainController launch()
@@ -97,12 +150,18 @@ public abstract class AppTestSupport
 
     protected static View find(View view, String text)
     {
+        return find(view, found -> found instanceof TextView && text.equals(((TextView) found).getText().toString()));
+    }
+
+    /** The first shown view under a view (itself included) that matches. */
+    protected static View find(View view, Predicate<View> match)
+    {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
             {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         return null;

@@ -20,8 +20,7 @@ public class MainControllerTest extends AppTestSupport
     @Test
     public void keepsGateForUnpurchasedUserAndOpensFeaturedOnceGranted() throws Exception
     {
-        signIn("viewer@example.com");
-        m_backend.grantPurchase("viewer@example.com", "monthly", "google", System.currentTimeMillis() + 86400000L);
+        signInEntitled("viewer@example.com");
         MainController main = launch();
 
         waitUntil("featured", () -> main.m_uiInterface != null && main.m_gate == null

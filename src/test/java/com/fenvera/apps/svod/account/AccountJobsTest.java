@@ -21,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** Account and subscription jobs through MainController, the gate, the account dialog and the profile. */
@@ -181,32 +178,13 @@ public class AccountJobsTest extends AppTestSupport
         waitUntil("idle", () -> true);
     }
 
-    /** Registers a user over HTTP, as the app's RegisterService does. */
-    protected void register(String email)
-    {
-        try
-        {
-            HttpURLConnection http = (HttpURLConnection) new URL(m_backend.getURL() + "/api/user/register").openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.getOutputStream().write(("{\"email\":\"" + email + "\",\"password\":\"password1\",\"marketing\":false}").getBytes(StandardCharsets.UTF_8));
-            http.getInputStream().readAllBytes();
-        }
-        catch (Exception e)
-        {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** GETs a path of the account API with the session token the app keeps. */
     protected JSONObject server(String path)
     {
         try
         {
-            HttpURLConnection http = (HttpURLConnection) new URL(m_backend.getURL() + path).openConnection();
-            http.setRequestProperty("X-Access-Token", RuntimeEnvironment.getApplication()
-                    .getSharedPreferences("jalsator_purchases_session", 0).getString("token", ""));
-            return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            return new JSONObject(http("GET", path, null, RuntimeEnvironment.getApplication()
+                    .getSharedPreferences("jalsator_purchases_session", 0).getString("token", "")));
         }
         catch (Exception e)
         {

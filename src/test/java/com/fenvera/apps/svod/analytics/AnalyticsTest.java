@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,12 +83,5 @@ public class AnalyticsTest extends AppTestSupport
                 m_seen.add(err);
             }
         }
-    }
-
-    protected static Object field(Object owner, Class<?> type, String name) throws Exception
-    {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

@@ -36,9 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -189,16 +186,5 @@ public class ChannelsTest extends AppTestSupport
             while (cursor.moveToNext()) values.add(cursor.getString(cursor.getColumnIndexOrThrow(name)));
         }
         return values;
-    }
-
-    protected void http(String method, String path, String body, String token) throws Exception
-    {
-        HttpURLConnection http = (HttpURLConnection) new URL(m_backend.getURL() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("X-Access-Token", token);
-        http.setDoOutput(true);
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
-        assertTrue(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -38,7 +37,6 @@ import com.jalsator.analytics.TrackingManager;
 import com.jalsator.app.ActivityLifeCycleState;
 import com.jalsator.widget.UIFragmentStack;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,9 +58,9 @@ public class ContentJobsTest extends AppTestSupport
     @Test
     public void featuredShowsPromosPlaylistsAndResumeRow() throws Exception
     {
-        String token = signIn();
-        post(token, "/api/media-states", "{\"contentId\":\"m-1003\",\"position\":120}");
-        post(token, "/api/media-states", "{\"contentId\":\"m-1001\",\"position\":300}");
+        String token = signInEntitled(k_EMAIL);
+        http("POST", "/api/media-states", "{\"contentId\":\"m-1003\",\"position\":120}", token);
+        http("POST", "/api/media-states", "{\"contentId\":\"m-1001\",\"position\":300}", token);
         launch();
 
         waitForText("Continue watching");
@@ -80,7 +73,7 @@ public class ContentJobsTest extends AppTestSupport
     @Test
     public void browseListsCatalogueAndOpensShowWithSeasonsAndEpisodes() throws Exception
     {
-        signIn();
+        signInEntitled(k_EMAIL);
         launch();
         waitForText("New This Month");
 
@@ -88,7 +81,7 @@ public class ContentJobsTest extends AppTestSupport
         waitUntil("browse items", () -> ids(AbstractUIContentItem.class).size() == 6);
         assertEquals(Arrays.asList("s-2002", "m-1002", "m-1001", "m-1003", "m-1004", "s-2001"), ids(AbstractUIContentItem.class));
 
-        click("s-2001");
+        openItem("s-2001");
         waitForText("SEASON 2");
         assertTrue(top() instanceof CollectionController);
         List<String> screen = screen();
@@ -99,7 +92,7 @@ public class ContentJobsTest extends AppTestSupport
     @Test
     public void movieDeepLinkShowsDetails() throws Exception
     {
-        signIn();
+        signInEntitled(k_EMAIL);
         launch(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://movies/m-1001")));
 
         waitForText("A ferry captain's last season on the northern route.");
@@ -111,13 +104,13 @@ public class ContentJobsTest extends AppTestSupport
     @Test
     public void likedMovieIsInFavoritesUntilRemoved() throws Exception
     {
-        String token = signIn();
+        String token = signInEntitled(k_EMAIL);
         launch(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://movies/m-1002")));
         waitForText("Add to My List");
 
         m_controller.get().findViewById(R.id.like_btn).performClick();
         waitForText("Remove from My List");
-        waitUntil("like stored", () -> get(token, "/api/likes").contains("m-1002_title"));
+        waitUntil("like stored", () -> http("GET", "/api/likes", null, token).contains("m-1002_title"));
 
         menu(R.id.favorites_btn);
         waitUntil("favorite", () -> ids(AbstractUIContentItem.class).equals(Arrays.asList("m-1002")));
@@ -125,15 +118,15 @@ public class ContentJobsTest extends AppTestSupport
         item.performLongClick();
         item.findViewById(R.id.trash_panel).performClick();
         waitForText("Your list is empty.");
-        waitUntil("like deleted", () -> !get(token, "/api/likes").contains("m-1002"));
+        waitUntil("like deleted", () -> !http("GET", "/api/likes", null, token).contains("m-1002"));
     }
 
     @Test
     public void watchedTitlesAppearInHistoryNewestFirst() throws Exception
     {
-        String token = signIn();
-        post(token, "/api/media-states", "{\"contentId\":\"m-1001\",\"position\":600}");
-        post(token, "/api/media-states", "{\"contentId\":\"e-2001-102\",\"position\":60}");
+        String token = signInEntitled(k_EMAIL);
+        http("POST", "/api/media-states", "{\"contentId\":\"m-1001\",\"position\":600}", token);
+        http("POST", "/api/media-states", "{\"contentId\":\"e-2001-102\",\"position\":60}", token);
         launch();
         waitForText("New This Month");
 
@@ -146,7 +139,7 @@ public class ContentJobsTest extends AppTestSupport
     @Test
     public void emptyHistoryAndFailedLoadShowTheirMessagesAndRetryLoads() throws Exception
     {
-        signIn();
+        signInEntitled(k_EMAIL);
         launch();
         waitForText("New This Month");
 
@@ -164,7 +157,7 @@ public class ContentJobsTest extends AppTestSupport
     @Test
     public void searchFindsTitleByPartOfItsNameOrShowsEmptyMessage() throws Exception
     {
-        signIn();
+        signInEntitled(k_EMAIL);
         launch();
         waitForText("New This Month");
 
@@ -172,7 +165,7 @@ public class ContentJobsTest extends AppTestSupport
         waitForText("Type to search for movies and shows.");
         search("LANTERN");
         waitUntil("result", () -> ids(AbstractUIContentItem.class).equals(Arrays.asList("m-1004")));
-        click("m-1004");
+        openItem("m-1004");
         waitForText("Three siblings build a festival in their grandmother's garden.");
         back();
         waitUntil("result again", () -> ids(AbstractUIContentItem.class).equals(Arrays.asList("m-1004")));
@@ -185,7 +178,7 @@ public class ContentJobsTest extends AppTestSupport
     @Config(qualifiers = "sw600dp-w960dp-h600dp")
     public void infoPagesShowTheirText() throws Exception
     {
-        signIn();
+        signInEntitled(k_EMAIL);
         launch();
         waitForText("New This Month");
 
@@ -202,7 +195,7 @@ public class ContentJobsTest extends AppTestSupport
     @Config(qualifiers = "sw600dp-w960dp-h600dp")
     public void movieTitleLinkOpensTitleDrawerOnTablet() throws Exception
     {
-        signIn();
+        signInEntitled(k_EMAIL);
         launch(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://movies/m-1001/titles/x-3001")));
         // the drawer slides in as it is drawn, which Robolectric does not do: read the title inside it
         waitUntil("clip in the title drawer", () -> views(UITitleDrawer.class).stream().anyMatch(drawer -> allTexts(drawer)
@@ -213,13 +206,13 @@ public class ContentJobsTest extends AppTestSupport
     @Test
     public void menuAndBackKeyMoveBetweenSections() throws Exception
     {
-        signIn();
+        signInEntitled(k_EMAIL);
         launch();
         waitForText("New This Month");
 
         menu(R.id.browse_btn);
         waitUntil("browse", () -> ids(AbstractUIContentItem.class).contains("m-1003"));
-        click("m-1003");
+        openItem("m-1003");
         waitUntil("movie", () -> top() instanceof MovieController);
         back();
         waitUntil("browse again", () -> top() instanceof BrowseController);
@@ -244,7 +237,7 @@ public class ContentJobsTest extends AppTestSupport
     @Test
     public void appLinkOfTheHostOpensShowAndEpisodeLinkOpensTitle() throws Exception
     {
-        signIn();
+        signInEntitled(k_EMAIL);
         launch();
         waitForText("New This Month");
 
@@ -262,20 +255,6 @@ public class ContentJobsTest extends AppTestSupport
     /*******************************************************************************************************************/
     // HELPERS
     /*******************************************************************************************************************/
-
-    /** Registers over HTTP as RegisterService does, grants a purchase in-process and stores the session as SessionCookie does. */
-    protected String signIn() throws Exception
-    {
-        JSONObject session = new JSONObject(post(null, "/api/user/register",
-                "{\"email\":\"" + k_EMAIL + "\",\"password\":\"secret1\"}"));
-        m_backend.grantPurchase(k_EMAIL, "monthly", "google", System.currentTimeMillis() + 86400000L);
-
-        RuntimeEnvironment.getApplication().getSharedPreferences("jalsator_purchases_session", Context.MODE_PRIVATE).edit()
-                .putString("user", session.getJSONObject("user").toString())
-                .putString("token", session.getString("token"))
-                .commit();
-        return session.getString("token");
-    }
 
     protected MainController launch(Intent intent)
     {
@@ -310,46 +289,19 @@ public class ContentJobsTest extends AppTestSupport
         return result;
     }
 
-    protected void click(String id)
+    /** Clicks the shown content item with the given id. */
+    protected void openItem(String id)
     {
         for(AbstractUIContentItem item : views(AbstractUIContentItem.class))
             if(item.getData().getID().equals(id)) { item.performClick(); return; }
         throw new AssertionError("no item " + id + " in " + ids(AbstractUIContentItem.class));
     }
 
-    protected String get(String token, String path)
-    {
-        try
-        {
-            HttpURLConnection connection = (HttpURLConnection)new URL(m_backend.getURL() + path).openConnection();
-            connection.setRequestProperty("X-Access-Token", token);
-            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        }
-        catch(Exception e)
-        {
-            throw new RuntimeException(e);
-        }
-    }
-
-    protected String post(String token, String path, String body) throws Exception
-    {
-        HttpURLConnection connection = (HttpURLConnection)new URL(m_backend.getURL() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("accept", "application/vnd.jalsator.v1+json");
-        connection.setRequestProperty("content-type", "application/json");
-        if(token != null) connection.setRequestProperty("X-Access-Token", token);
-        try(OutputStream out = connection.getOutputStream()) { out.write(body.getBytes(StandardCharsets.UTF_8)); }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** Records the pages MainController's TrackingManager is told were viewed. */
     protected List<String> trackPages() throws Exception
     {
         List<String> pages = new ArrayList<>();
-        Field field = MainController.class.getDeclaredField("m_trackingMgr");
-        field.setAccessible(true);
-        ((TrackingManager)field.get(m_controller.get())).addTracker("test", new ITracker()
+        ((TrackingManager)field(m_controller.get(), MainController.class, "m_trackingMgr")).addTracker("test", new ITracker()
         {
             @Override public void setActivityState(Activity activity, ActivityLifeCycleState state) { }
             @Override public void track(ITrack track) { if(track instanceof PageViewedTrack) pages.add(((PageViewedTrack)track).page); }

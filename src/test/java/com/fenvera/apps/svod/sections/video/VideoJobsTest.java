@@ -1,17 +1,14 @@
 package com.fenvera.apps.svod.sections.video;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.fenvera.apps.svod.AppTestSupport;
@@ -28,22 +25,15 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest extends AppTestSupport
 {
-    protected static final OkHttpClient k_HTTP = new OkHttpClient();
     protected static final String k_EMAIL = "viewer@example.com";
-    protected static final String k_PASSWORD = "secret12";
 
     @Test
     public void entitledUserPlaysMovieAndResumesFromSavedState() throws Exception
     {
-        String token = signInEntitled();
+        String token = signInEntitled(k_EMAIL);
         openMoviePage("m-1001");
 
         BrightcoveExoPlayerVideoView player = play();
@@ -59,7 +49,7 @@ public class VideoJobsTest extends AppTestSupport
     @Test
     public void expiredSubscriptionIsRefusedAtDecrypt() throws Exception
     {
-        signInEntitled();
+        signInEntitled(k_EMAIL);
         openMoviePage("m-1001");
         m_backend.expirePurchases(k_EMAIL);
 
@@ -71,7 +61,7 @@ public class VideoJobsTest extends AppTestSupport
     @Test
     public void streamPastTheLimitStops() throws Exception
     {
-        signInEntitled();
+        signInEntitled(k_EMAIL);
         m_backend.streamLimit = 1;
         playElsewhere();
         openMoviePage("m-1001");
@@ -83,7 +73,7 @@ public class VideoJobsTest extends AppTestSupport
     @Test
     public void streamRefusedAfterAPauseStopsThePlayer() throws Exception
     {
-        signInEntitled();
+        signInEntitled(k_EMAIL);
         m_backend.streamLimit = 1;
         openMoviePage("m-1001");
         BrightcoveExoPlayerVideoView player = play();
@@ -120,25 +110,12 @@ public class VideoJobsTest extends AppTestSupport
 
     // HELPERS
 
-    /** Registers over HTTP as RegisterService does, grants a purchase and keeps the session as SessionCookie does. */
-    protected String signInEntitled() throws Exception
-    {
-        JSONObject session = post("/api/user/register", new JSONObject().put("email", k_EMAIL).put("password", k_PASSWORD), null);
-
-        m_backend.grantPurchase(k_EMAIL, "monthly", "google", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-
-        RuntimeEnvironment.getApplication().getSharedPreferences("jalsator_purchases_session", Context.MODE_PRIVATE).edit()
-            .putString("user", session.getJSONObject("user").toString())
-            .putString("token", session.getString("token"))
-            .commit();
-        return session.getString("token");
-    }
-
     /** Another screen of the same user starts a stream: a second login and its heartbeat. */
     protected void playElsewhere() throws Exception
     {
-        JSONObject session = post("/api/user/login", new JSONObject().put("email", k_EMAIL).put("password", k_PASSWORD), null);
-        post("/api/user/heartbeat", new JSONObject(), session.getString("token"));
+        String login = new JSONObject().put("email", k_EMAIL).put("password", k_PASSWORD).toString();
+        JSONObject session = new JSONObject(http("POST", "/api/user/login", login, null));
+        http("POST", "/api/user/heartbeat", "{}", session.getString("token"));
     }
 
     protected void openMoviePage(String id)
@@ -166,27 +143,13 @@ public class VideoJobsTest extends AppTestSupport
     {
         try
         {
-            Request request = new Request.Builder().url(m_backend.getURL() + "/api/media-states?contentIds=m-1001")
-                .header("X-Access-Token", token).build();
-            JSONObject json = new JSONObject(k_HTTP.newCall(request).execute().body().string());
+            JSONObject json = new JSONObject(http("GET", "/api/media-states?contentIds=m-1001", null, token));
             return json.getJSONArray("data").length() == 0 ? 0 : json.getJSONArray("data").getJSONObject(0).getInt("position");
         }
         catch (Exception e)
         {
             throw new RuntimeException(e);
         }
-    }
-
-    protected JSONObject post(String path, JSONObject body, String token) throws Exception
-    {
-        Request.Builder request = new Request.Builder().url(m_backend.getURL() + path)
-            .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-
-        if (token != null) request.header("X-Access-Token", token);
-
-        JSONObject json = new JSONObject(k_HTTP.newCall(request.build()).execute().body().string());
-        assertEquals(json.toString(), false, json.has("errors"));
-        return json;
     }
 
     protected void tap(int id)
@@ -196,24 +159,7 @@ public class VideoJobsTest extends AppTestSupport
 
     protected View shownView(int id)
     {
-        return shownView(m_controller.get().getWindow().getDecorView(), id);
-    }
-
-    protected static View shownView(View view, int id)
-    {
-        if (!view.isShown()) return null;
-        if (view.getId() == id) return view;
-
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                View found = shownView(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-
-        return null;
+        return find(m_controller.get().getWindow().getDecorView(), view -> view.getId() == id);
     }
 
     protected static String string(int id)

@@ -422,7 +422,12 @@ public class BackendServer implements HttpHandler {
     }
 
     protected static String type(JsonObject item) {
-        String type = str(item, "contentType").toLowerCase();
+        return contentType(str(item, "contentType"));
+    }
+
+    /** A content type as the catalogue names it: lower case, "film" being a movie. */
+    protected static String contentType(String value) {
+        String type = value.toLowerCase();
         return type.equals("film") ? "movie" : type;
     }
 
@@ -443,7 +448,7 @@ public class BackendServer implements HttpHandler {
 
     protected static Set<String> types(String csv) {
         Set<String> types = new HashSet<>();
-        for (String type : set(csv)) types.add(type.toLowerCase().equals("film") ? "movie" : type.toLowerCase());
+        for (String type : set(csv)) types.add(contentType(type));
         return types;
     }
 
@@ -594,13 +599,14 @@ public class BackendServer implements HttpHandler {
         return success();
     }
 
-    protected boolean entitled(User user) {
-        for (Purchase purchase : user.purchases) if (!purchase.status().equals("expired")) return true;
-        return false;
+    /** Refuses a user without a valid or canceled purchase. */
+    protected void checkEntitled(User user) {
+        for (Purchase purchase : user.purchases) if (!purchase.status().equals("expired")) return;
+        throw error(k_NOT_FOUND_PURCHASE, "No subscription", "No valid purchase for this account.");
     }
 
     protected JsonObject decrypt(User user, String playbackID) {
-        if (!entitled(user)) throw error(k_NOT_FOUND_PURCHASE, "No subscription", "No valid purchase for this account.");
+        checkEntitled(user);
 
         for (JsonObject item : m_items.values())
             if (playbackID.equals(str(item, "playbackID"))) return wrap("data", item.get("videoId"));
@@ -615,7 +621,7 @@ public class BackendServer implements HttpHandler {
         long now = System.currentTimeMillis();
         int streams = 0;
 
-        if (!entitled(user)) throw error(k_NOT_FOUND_PURCHASE, "No subscription", "No valid purchase for this account.");
+        checkEntitled(user);
 
         for (Map.Entry<String, User> entry : m_tokens.entrySet()) {
             if (entry.getValue() == user && !entry.getKey().equals(token)

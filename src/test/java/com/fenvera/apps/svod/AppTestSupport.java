@@ -4,11 +4,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.vending.billing.InAppBillingService;
 import com.fenvera.backend.BackendServer;
 
 import org.json.JSONObject;
@@ -35,12 +41,31 @@ public abstract class AppTestSupport
     protected static final String k_PASSWORD = "password1";
 
     protected BackendServer m_backend;
+    protected InAppBillingService m_store;
     protected ActivityController<MainController> m_controller;
 
     @Before
     public void startBackend() throws Exception
     {
         m_backend = new BackendServer(BackendServer.k_DEFAULT_PORT).start();
+        m_store = installPlayStore();
+    }
+
+    /** The host's part for the Play Store: its billing service resolves the library's bind intent and binds the stand-in. */
+    public static InAppBillingService installPlayStore()
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo billing = new ResolveInfo();
+        InAppBillingService store = new InAppBillingService();
+
+        billing.serviceInfo = new ServiceInfo();
+        billing.serviceInfo.packageName = InAppBillingService.k_PACKAGE;
+        billing.serviceInfo.name = InAppBillingService.class.getName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+            new Intent(InAppBillingService.k_BIND_ACTION).setPackage(InAppBillingService.k_PACKAGE), billing);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            new ComponentName(InAppBillingService.k_PACKAGE, InAppBillingService.class.getName()), store);
+        return store;
     }
 
     @After

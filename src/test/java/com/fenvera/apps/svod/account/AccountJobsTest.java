@@ -1,7 +1,6 @@
 package com.fenvera.apps.svod.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvera.apps.svod.AppTestSupport;
+import com.fenvera.apps.svod.MainController;
 import com.fenvera.apps.svod.R;
 import com.fenvera.apps.svod.sections.profile.UIProfile;
+import com.google.android.gms.auth.GoogleSignInService;
+import com.jalsator.media.account.iap.ISubscriptionManager;
+import com.jalsator.media.account.iap.events.PurchaseRequestedEvent;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,34 +24,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Account and subscription jobs through MainController, the gate, the account dialog and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestSupport
 {
-    protected static final String k_STORE_ERROR = "The store could not be reached.";
-
     @Test
-    public void loginWithoutSubscriptionShowsPurchaseErrorAndSignsOut()
+    public void loginWithoutSubscriptionLeavesPurchaseUnpaidAndSignsOut()
     {
         register("ann@example.com");
         launch();
         enter(openLogin(), "ann@example.com", "password1");
 
-        // no purchase found: the app starts the purchase, which the absent store refuses
-        waitForText(k_STORE_ERROR);
-        assertTrue(screen().containsAll(Arrays.asList("Sign out", "Your subscription is not finished yet.")));
-        click("Cancel");
-        assertFalse(screen().contains(k_STORE_ERROR));
+        // no purchase found: the app starts the purchase, which the store answers as not paid
+        waitForText("Your subscription is not finished yet.");
+        assertTrue(screen().containsAll(Arrays.asList("Sign out", "Finish subscribing")));
 
-        // without a store the gate hides its purchase button; its action still only ends in the error
-        View purchase = m_controller.get().findViewById(R.id.purchase_btn);
-        assertFalse(purchase.isShown());
-        tap(purchase);
-        waitForText(k_STORE_ERROR);
-
-        tap(m_controller.get().findViewById(R.id.login_btn));
+        click("Sign out");
         waitForText("Sign in");
     }
 
@@ -65,32 +60,80 @@ public class AccountJobsTest extends AppTestSupport
         enter(form, "", "password1");
         waitForDialogText("Enter your email address.");
 
-        // Google sign-in: the sign-in activity returns no account here
+        // Google sign-in, cancelled in the sign-in service
         tap(form.findViewById(R.id.google_btn));
-        Activity activity = m_controller.get();
-        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        answerSignIn(Activity.RESULT_CANCELED, GoogleSignInService.cancelled());
         waitForDialogText("Something went wrong. Please try again.");
         assertTrue(form.findViewById(R.id.submit_btn).isShown());
     }
 
     @Test
-    public void registersNewUserAndRejectsEmailInUse()
+    public void registersFromGateAndStartsUnpaidPurchaseAgain() throws Exception
     {
         register("ann@example.com");
-        launch();
-        waitForText("Sign in");
-        tap(m_controller.get().findViewById(R.id.purchase_btn));
-        View form = dialog();
-
-        type(form, R.id.passwordconfirm_txt, "password1");
-        tap(form.findViewById(R.id.legalcheck));
+        List<Object> requests = new ArrayList<>();
+        ((ISubscriptionManager) field(launch(), MainController.class, "m_subscriptionMgr"))
+            .on(PurchaseRequestedEvent.class, this).subscribe(requests::add);
+        waitForText("Subscribe for $4.99 a month. Cancel anytime.");
+        View form = openRegistration();
         enter(form, "ann@example.com", "password1");
         waitForDialogText("An account already uses this email address.");
 
+        // registered, the user goes on to the purchase; the store's unpaid answer leaves the gate up
         enter(form, "bob@example.com", "password1");
-        waitForText(k_STORE_ERROR);
-        assertTrue(screen().contains("Sign out"));
+        waitForText("Your subscription is not finished yet.");
+        assertTrue(screen().containsAll(Arrays.asList("Sign out", "Finish subscribing")));
+        assertEquals(1, requests.size());
+
+        click("Finish subscribing");
+        assertEquals(2, requests.size());
+        assertTrue(screen().contains("Finish subscribing"));
+    }
+
+    @Test
+    public void storePurchaseIsRegisteredWithBackendWhichRefusesIt()
+    {
+        m_store.addPurchase("svod_monthly");
+        launch();
+        enter(openRegistration(), "carl@example.com", "password1");
+
+        // the store hands over the purchase it holds; its receipt can't be verified here
+        waitForText("Your purchase could not be registered.");
+    }
+
+    @Test
+    public void googleSignInCreatesAccountThatPassesGateOnlyWithPurchase()
+    {
+        launch();
+        tap(openLogin().findViewById(R.id.google_btn));
+        answerSignIn(Activity.RESULT_OK, GoogleSignInService.signedIn("gail@example.com"));
+
+        // the backend creates the account; the app asks for what it lacks, then starts the purchase
+        finishRegistration();
+        waitForText("Your subscription is not finished yet.");
+
+        m_backend.grantPurchase("gail@example.com", "monthly", "google", System.currentTimeMillis() + 86400000L);
+        click("Sign out");
+        tap(openLogin().findViewById(R.id.google_btn));
+        answerSignIn(Activity.RESULT_OK, GoogleSignInService.signedIn("gail@example.com"));
+        waitUntil("gate gone", () -> m_controller.get().findViewById(R.id.login_btn) == null);
+    }
+
+    @Test
+    public void googleRegistrationKeepsOneUserForTheEmail() throws Exception
+    {
+        launch();
+        tap(openRegistration().findViewById(R.id.google_btn));
+        answerSignIn(Activity.RESULT_OK, GoogleSignInService.signedIn("hana@example.com"));
+        finishRegistration();
+        waitForText("Your subscription is not finished yet.");
+        String user = server("/api/user").getJSONObject("data").getString("id");
+
+        click("Sign out");
+        tap(openLogin().findViewById(R.id.google_btn));
+        answerSignIn(Activity.RESULT_OK, GoogleSignInService.signedIn("hana@example.com"));
+        waitForText("Sign out");
+        assertEquals(user, server("/api/user").getJSONObject("data").getString("id"));
     }
 
     @Test
@@ -148,6 +191,35 @@ public class AccountJobsTest extends AppTestSupport
         waitForText("Sign in");
         tap(m_controller.get().findViewById(R.id.login_btn));
         return dialog();
+    }
+
+    /** Opens registration from the gate's subscribe button, with the password confirmed and the terms accepted. */
+    protected View openRegistration()
+    {
+        click("Start your subscription");
+        View form = dialog();
+        type(form, R.id.passwordconfirm_txt, k_PASSWORD);
+        tap(form.findViewById(R.id.legalcheck));
+        return form;
+    }
+
+    /** The host's part: hands the sign-in service's answer to the app's pending sign-in request. */
+    protected void answerSignIn(int result, Intent answer)
+    {
+        Activity activity = m_controller.get();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, result, answer);
+        waitUntil("idle", () -> true);
+    }
+
+    /** Completes the form that asks a Google user for a password and the terms. */
+    protected static void finishRegistration()
+    {
+        waitForDialogText("Finish creating your account");
+        View form = dialog();
+        type(form, R.id.password_txt, "password1");
+        type(form, R.id.passwordconfirm_txt, "password1");
+        tap(form.findViewById(R.id.legalcheck));
+        tap(form.findViewById(R.id.submit_btn));
     }
 
     protected static View dialog()

@@ -34,6 +34,7 @@ public class AnalyticsTest extends AppTestSupport
     public void pageViewAndErrorReachTheirTrackerHandlers() throws Exception
     {
         signIn("analytics@example.com");
+        m_store.addPurchase("svod_monthly");
         MainController main = launch();
         waitUntil("the gate", () -> main.findViewById(R.id.purchase_btn) != null);
         TrackingManager tracking = (TrackingManager) field(main, MainController.class, "m_trackingMgr");
@@ -47,14 +48,14 @@ public class AnalyticsTest extends AppTestSupport
         firebase.addHandler(PageViewedTrack.TYPE, new Spy(firebase.getHandler(PageViewedTrack.TYPE), pages));
         rollbar.addHandler(ErrorTrack.TYPE, new Spy(rollbar.getHandler(ErrorTrack.TYPE), errors));
 
-        // the gate's purchase: the absent store refuses it
+        // the gate's purchase: the store hands over the purchase it holds, whose receipt the backend refuses
         main.findViewById(R.id.purchase_btn).performClick();
-        waitForText(RuntimeEnvironment.getApplication().getString(R.string.subscription_error_productmanager_failed));
+        waitForText(RuntimeEnvironment.getApplication().getString(R.string.subscription_error_receipt_registration_failed));
 
         assertEquals(1, pages.size());
         assertEquals("gate/purchase", ((PageViewedTrack) pages.get(0)).page);
         assertEquals(1, errors.size());
-        assertEquals("subscription_buy", ((ErrorTrack) errors.get(0)).label);
+        assertEquals("subscription_register", ((ErrorTrack) errors.get(0)).label);
     }
 
     /** Records what reaches a handler, then hands it on; records what the handler throws (TrackingManager drops it). */

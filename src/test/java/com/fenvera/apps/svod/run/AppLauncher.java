@@ -37,6 +37,7 @@ public class AppLauncher
     {
         BackendServer backend = new BackendServer(BackendServer.k_DEFAULT_PORT).start();
         Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
+        AppTestSupport.installPlayStore();
         MainController main = Robolectric.buildActivity(MainController.class).setup().get();
         View screen = main.getWindow().getDecorView();
         print(main, 0);

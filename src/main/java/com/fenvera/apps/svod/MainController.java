@@ -167,7 +167,7 @@ public class MainController extends BaseAppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (m_gate != null || m_uiInterface == null || m_uiInterface.back()) {
+        if (m_gate != null ? !m_gate.back() : m_uiInterface == null || m_uiInterface.back()) {
             super.onBackPressed();
         }
     }

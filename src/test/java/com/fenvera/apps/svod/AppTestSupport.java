@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import com.android.vending.billing.InAppBillingService;
 import com.fenvera.backend.BackendServer;
 
@@ -23,6 +26,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -32,6 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -73,6 +79,7 @@ public abstract class AppTestSupport
     {
         if (m_controller != null) m_controller.pause().stop().destroy();
         m_backend.stop();
+        WorkManagerImpl.setDelegate(null);
     }
 
     /** Calls the backend replacement over HTTP (body and token may be null) and returns its answer, failing on an error answer. */
@@ -133,6 +140,25 @@ public abstract class AppTestSupport
     {
         m_controller = Robolectric.buildActivity(MainController.class).setup();
         return m_controller.get();
+    }
+
+    /** Starts a fresh WorkManager, as the manifest's startup provider (InitializationProvider) does at process start on a device. */
+    public static void startWorkManager()
+    {
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build(),
+                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true));
+    }
+
+    /** Gives Robolectric's media player the gate's media as a device could play them: the raw loop and the configured trailer. */
+    public static void addGateMedia(String backendURL)
+    {
+        addMedia("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.gate_loop, 10000);
+        addMedia(backendURL + "/media/trailer/master.m3u8", 3000);
+    }
+
+    public static void addMedia(String url, int duration)
+    {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(duration, 0));
     }
 
     /** Runs the main looper until the condition holds, failing after 15 seconds. */

@@ -3,6 +3,7 @@ package com.fenvera.apps.svod.account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.fenvera.apps.svod.Model;
@@ -49,6 +50,11 @@ public class GateController extends UIComponent {
 	
 	public GateController(Context context) {
 		super(context);
+	}
+	
+	/** BACK closes a playing trailer, as the gate's own key handling does when it has focus; true if it did. */
+	public boolean back() {
+		return m_uiGate.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 	
 	@Override

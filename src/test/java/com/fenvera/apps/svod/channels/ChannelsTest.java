@@ -17,8 +17,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.android.providers.tv.TvProvider;
 import com.fenvera.apps.svod.AppTestSupport;
@@ -28,7 +26,6 @@ import com.fenvera.apps.svod.channels.watchnext.WatchNextShowWorker;
 import com.fenvera.apps.svod.channels.watchnext.WatchNextWorker;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,15 +51,7 @@ public class ChannelsTest extends AppTestSupport
         m_app = RuntimeEnvironment.getApplication();
         shadowOf(m_app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
-        // a fresh WorkManager per test (the manifest's InitializationProvider makes one per process on a device)
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(m_app, new androidx.work.Configuration.Builder().build(),
-                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true));
-    }
-
-    @After
-    public void dropWorkManager()
-    {
-        WorkManagerImpl.setDelegate(null);
+        startWorkManager();
     }
 
     @Test

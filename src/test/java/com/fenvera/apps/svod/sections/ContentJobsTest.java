@@ -3,9 +3,12 @@ package com.fenvera.apps.svod.sections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.UiModeManager;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,6 +204,19 @@ public class ContentJobsTest extends AppTestSupport
         waitUntil("clip in the title drawer", () -> views(UITitleDrawer.class).stream().anyMatch(drawer -> allTexts(drawer)
                 .contains("The cast and crew on a year at the harbour.")));
         assertTrue(top() instanceof MovieController);
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void showPageOpensOnTV() throws Exception
+    {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        startWorkManager();
+        signInEntitled(k_EMAIL);
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://collections/s-2001")));
+
+        waitForText("Two cooks run a harbour restaurant through a year of storms.");
+        assertTrue(top() instanceof CollectionController);
     }
 
     @Test

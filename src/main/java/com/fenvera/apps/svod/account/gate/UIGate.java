@@ -200,7 +200,7 @@ public class UIGate extends UIComponent
             closeTrailer();
         });
 
-        m_uiVideo.on(MediaFailedEvent.class, this).subscribe((e) -> closeTrailer());
+        m_uiVideo.on(MediaFailedEvent.class, this).subscribe((e) -> { if (m_isTrailerPlaying) closeTrailer(); });
         m_uiVideo.start();
 
         // overlay

@@ -21,9 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest extends AppTestSupport
@@ -34,7 +34,7 @@ public class VideoJobsTest extends AppTestSupport
     public void entitledUserPlaysMovieAndResumesFromSavedState() throws Exception
     {
         String token = signInEntitled(k_EMAIL);
-        openMoviePage("m-1001");
+        openPage("movies/m-1001");
 
         BrightcoveExoPlayerVideoView player = play();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
@@ -50,7 +50,7 @@ public class VideoJobsTest extends AppTestSupport
     public void expiredSubscriptionIsRefusedAtDecrypt() throws Exception
     {
         signInEntitled(k_EMAIL);
-        openMoviePage("m-1001");
+        openPage("movies/m-1001");
         m_backend.expirePurchases(k_EMAIL);
 
         tap(R.id.play_btn);
@@ -64,7 +64,7 @@ public class VideoJobsTest extends AppTestSupport
         signInEntitled(k_EMAIL);
         m_backend.streamLimit = 1;
         playElsewhere();
-        openMoviePage("m-1001");
+        openPage("movies/m-1001");
 
         tap(R.id.play_btn);
         waitForText(string(R.string.video_error_stream_limit));
@@ -75,7 +75,7 @@ public class VideoJobsTest extends AppTestSupport
     {
         signInEntitled(k_EMAIL);
         m_backend.streamLimit = 1;
-        openMoviePage("m-1001");
+        openPage("movies/m-1001");
         BrightcoveExoPlayerVideoView player = play();
 
         // this stream lapses and another screen takes the only slot; the heartbeat sent on a pause is refused
@@ -90,9 +90,56 @@ public class VideoJobsTest extends AppTestSupport
     @Test
     public void gateTrailerPlaysAndCloses()
     {
-        // media the device could play: the raw loop and the configured trailer
-        addMedia("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.gate_loop, 10000);
-        addMedia(m_backend.getURL() + "/media/trailer/master.m3u8", 3000);
+        UIVideo video = playTrailer();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitUntil("back to the loop", () -> video.isPlaying() && video.isLooping()
+            && shownView(R.id.video_overlay) == null && shownView(R.id.start_controls) != null);
+    }
+
+    @Test
+    public void backClosesTheGateTrailer()
+    {
+        UIVideo video = playTrailer();
+
+        m_controller.get().onBackPressed();
+        assertFalse(m_controller.get().isFinishing());
+        waitUntil("back to the loop", () -> video.isPlaying() && video.isLooping() && shownView(R.id.start_controls) != null);
+    }
+
+    @Test
+    public void failingGateLoopIsNotReloaded()
+    {
+        // no media can play (past 10 loads any can, which ends endless reloads)
+        AtomicInteger loads = new AtomicInteger();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> loads.incrementAndGet() > 10 ? new ShadowMediaPlayer.MediaInfo(10000, 0) : null);
+        launch();
+        waitForText("Sign in");
+
+        // the trailer fails, and so does the loop the gate goes back to: it is not loaded again and again
+        tap(R.id.trailer_btn);
+        assertTrue("loads: " + loads, loads.get() <= 10);
+    }
+
+    @Test
+    public void episodeEndReturnsToItsPage() throws Exception
+    {
+        startWorkManager();
+        signInEntitled(k_EMAIL);
+        openPage("collections/s-2001/titles/e-2001-101");
+        BrightcoveExoPlayerVideoView player = play();
+
+        player.seekTo(player.getDuration() - 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil("the episode's page", () -> shownView(R.id.play_btn) != null);
+    }
+
+    // HELPERS
+
+    /** Launches to the gate and plays its trailer; the media can play and the gate's video has its surface. */
+    protected UIVideo playTrailer()
+    {
+        addGateMedia(m_backend.getURL());
         launch();
         waitForText("Sign in");
         // Robolectric's TextureView never gets a surface: hand it one as the compositor would
@@ -102,13 +149,8 @@ public class VideoJobsTest extends AppTestSupport
         tap(R.id.trailer_btn);
         waitUntil("trailer playing", () -> video.isPlaying() && !video.isLooping()
             && shownView(R.id.video_overlay) != null && shownView(R.id.start_controls) == null);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitUntil("back to the loop", () -> video.isPlaying() && video.isLooping()
-            && shownView(R.id.video_overlay) == null && shownView(R.id.start_controls) != null);
+        return video;
     }
-
-    // HELPERS
 
     /** Another screen of the same user starts a stream: a second login and its heartbeat. */
     protected void playElsewhere() throws Exception
@@ -118,25 +160,20 @@ public class VideoJobsTest extends AppTestSupport
         http("POST", "/api/user/heartbeat", "{}", session.getString("token"));
     }
 
-    protected void openMoviePage(String id)
+    protected void openPage(String route)
     {
         launch();
-        m_controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://movies/" + id)));
-        waitUntil("movie page", () -> shownView(R.id.play_btn) != null);
+        m_controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://" + route)));
+        waitUntil("page", () -> shownView(R.id.play_btn) != null);
     }
 
-    /** Plays the title of the open movie page and waits for the player to run. */
+    /** Plays the title of the open page and waits for the player to run. */
     protected BrightcoveExoPlayerVideoView play()
     {
         tap(R.id.play_btn);
         waitUntil("playback in " + screen(), () -> shownView(R.id.video) instanceof BrightcoveExoPlayerVideoView
             && ((BrightcoveExoPlayerVideoView) shownView(R.id.video)).isPlaying());
         return (BrightcoveExoPlayerVideoView) shownView(R.id.video);
-    }
-
-    protected static void addMedia(String url, int duration)
-    {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(duration, 0));
     }
 
     protected int savedPosition(String token)

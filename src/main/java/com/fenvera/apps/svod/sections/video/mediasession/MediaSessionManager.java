@@ -80,7 +80,7 @@ public class MediaSessionManager
 
     protected void listen(String type, int state)
     {
-        m_eventTokens.put(type, m_events.on(type, (Event event) -> setState(state, m_player.getCurrentPosition())));
+        m_eventTokens.put(type, m_events.on(type, (Event event) -> { if (m_player != null) setState(state, m_player.getCurrentPosition()); }));
     }
 
     protected void setState(int state, long position)

@@ -205,7 +205,7 @@ public abstract class AppTestSupport
     }
 
     /** The first shown view under a view (itself included) that matches. */
-    protected static View find(View view, Predicate<View> match)
+    public static View find(View view, Predicate<View> match)
     {
         if (!view.isShown()) return null;
         if (match.test(view)) return view;

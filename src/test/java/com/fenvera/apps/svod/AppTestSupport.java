@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -216,6 +217,31 @@ public abstract class AppTestSupport
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** The latest dialog's window, such as the account dialog's. */
+    protected static View dialog()
+    {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Fills a login or registration form's email and password and submits it. */
+    protected static void enter(View form, String email, String password)
+    {
+        type(form, R.id.email_txt, email);
+        type(form, R.id.password_txt, password);
+        tap(form.findViewById(R.id.submit_btn));
+    }
+
+    protected static void type(View form, int id, String text)
+    {
+        ((TextView) form.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(View view)
+    {
+        view.performClick();
+        waitUntil("idle", () -> true);
     }
 
     protected void waitForText(String text)

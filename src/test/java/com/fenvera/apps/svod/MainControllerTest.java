@@ -1,15 +1,11 @@
 package com.fenvera.apps.svod;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.fenvera.apps.svod.sections.featured.FeaturedController;
 import com.fenvera.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainControllerTest extends AppTestSupport
@@ -33,10 +29,7 @@ public class MainControllerTest extends AppTestSupport
         m_backend.grantPurchase("viewer@example.com", "monthly", "google", System.currentTimeMillis() + 86400000L);
         click("Sign out");
         click("Sign in");
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) form.findViewById(R.id.email_txt)).setText("viewer@example.com");
-        ((TextView) form.findViewById(R.id.password_txt)).setText(k_PASSWORD);
-        form.findViewById(R.id.submit_btn).performClick();
+        enter(dialog(), "viewer@example.com", k_PASSWORD);
         waitUntil("featured", () -> main.m_uiInterface != null && main.m_gate == null
             && main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeaturedController));
     }

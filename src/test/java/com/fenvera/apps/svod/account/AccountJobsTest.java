@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fenvera.apps.svod.AppTestSupport;
 import com.fenvera.apps.svod.MainController;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -222,32 +220,9 @@ public class AccountJobsTest extends AppTestSupport
         tap(form.findViewById(R.id.submit_btn));
     }
 
-    protected static View dialog()
-    {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     protected static void waitForDialogText(String text)
     {
         waitUntil("'" + text + "' in " + texts(dialog()), () -> texts(dialog()).contains(text));
-    }
-
-    protected static void enter(View form, String email, String password)
-    {
-        type(form, R.id.email_txt, email);
-        type(form, R.id.password_txt, password);
-        tap(form.findViewById(R.id.submit_btn));
-    }
-
-    protected static void type(View form, int id, String text)
-    {
-        ((TextView) form.findViewById(id)).setText(text);
-    }
-
-    protected static void tap(View view)
-    {
-        view.performClick();
-        waitUntil("idle", () -> true);
     }
 
     /** GETs a path of the account API with the session token the app keeps. */

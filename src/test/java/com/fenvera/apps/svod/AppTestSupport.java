@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.amazon.sdktestclient.command.CommandBroker;
 import com.android.vending.billing.InAppBillingService;
 import com.fenvera.backend.BackendServer;
 
@@ -26,8 +29,10 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
@@ -73,6 +78,34 @@ public abstract class AppTestSupport
         shadowOf(app).setComponentNameAndServiceForBindService(
             new ComponentName(InAppBillingService.k_PACKAGE, InAppBillingService.class.getName()), store);
         return store;
+    }
+
+    /**
+     * The host's part for an Amazon test device with App Tester installed: the maker, the app debuggable, the SDK's
+     * sandbox property, App Tester's permission to notify the app, and each request that the SDK starts handed to it.
+     */
+    public static CommandBroker installAppTester()
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        CommandBroker tester = Robolectric.setupService(CommandBroker.class);
+        ComponentName component = new ComponentName(CommandBroker.k_PACKAGE, CommandBroker.class.getName());
+        Handler main = new Handler(Looper.getMainLooper());
+
+        ShadowBuild.setManufacturer("Amazon");
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        ShadowSystemProperties.override("debug.amazon.sandboxmode", "debug");
+        shadowOf(app).grantPermissions(CommandBroker.k_NOTIFY_PERMISSION);
+        main.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                for (Intent request; (request = shadowOf(app).getNextStartedService()) != null; )
+                    if (component.equals(request.getComponent())) tester.onStartCommand(request, 0, 0);
+                main.postDelayed(this, 10);
+            }
+        });
+        return tester;
     }
 
     @After

@@ -13,6 +13,7 @@ import com.fenvera.apps.svod.MainController;
 import com.fenvera.apps.svod.R;
 import com.fenvera.apps.svod.sections.profile.UIProfile;
 import com.google.android.gms.auth.GoogleSignInService;
+import com.jalsator.dependencies.amazon.iap.SubscriptionManager;
 import com.jalsator.media.account.iap.ISubscriptionManager;
 import com.jalsator.media.account.iap.events.PurchaseRequestedEvent;
 
@@ -178,6 +179,44 @@ public class AccountJobsTest extends AppTestSupport
         while (!(profile instanceof UIProfile)) profile = (View) profile.getParent();
         tap(((View) profile.getParent()).findViewById(R.id.primary_btn));
         waitForText("Sign in");
+    }
+
+    @Test
+    public void amazonStartShowsAppTesterPrice() throws Exception
+    {
+        installAppTester();
+        MainController main = launch();
+
+        // App Tester answers the Amazon store's start: the price shows within waitForText's 15 s, the store's own timeout
+        waitForText("Subscribe for $4.99 a month. Cancel anytime.");
+        assertTrue(field(main, MainController.class, "m_subscriptionMgr") instanceof SubscriptionManager);
+    }
+
+    @Test
+    public void amazonLoginWithoutPurchaseLeavesItUnpaid() throws Exception
+    {
+        installAppTester();
+        register("ann@example.com");
+        List<Object> requests = new ArrayList<>();
+        ((ISubscriptionManager) field(launch(), MainController.class, "m_subscriptionMgr"))
+            .on(PurchaseRequestedEvent.class, this).subscribe(requests::add);
+        enter(openLogin(), "ann@example.com", "password1");
+
+        // no purchase found: the app asks App Tester for one, which it answers as not paid
+        waitForText("Your subscription is not finished yet.");
+        assertTrue(screen().containsAll(Arrays.asList("Sign out", "Finish subscribing")));
+        assertEquals(1, requests.size());
+    }
+
+    @Test
+    public void amazonReceiptIsRegisteredWithBackendWhichRefusesIt()
+    {
+        installAppTester().addReceipt("svod.monthly");
+        launch();
+        enter(openRegistration(), "carl@example.com", "password1");
+
+        // the receipt App Tester holds is sent to the backend, which can't verify it here
+        waitForText("Your purchase could not be registered.");
     }
 
     //--------------------------------------------------------------------------

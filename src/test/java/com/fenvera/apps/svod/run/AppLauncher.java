@@ -52,7 +52,9 @@ public class AppLauncher
         // at process start Android runs the manifest's startup provider, which starts WorkManager
         AppTestSupport.startWorkManager();
         Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
-        AppTestSupport.installPlayStore();
+        // the store: the Play Store, or Amazon's App Tester on an Amazon device (-Drun.amazon=true)
+        if (Boolean.getBoolean("run.amazon")) AppTestSupport.installAppTester();
+        else AppTestSupport.installPlayStore();
         // media the device can play: the intro, the gate loop and the trailer
         AppTestSupport.addMedia("android.resource://" + app.getPackageName() + "/" + R.raw.intro, 2000);
         AppTestSupport.addGateMedia(backend.getURL());

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend: the CMS (config, featured, collections, titles, search, next episode, info pages),
  * the account API (users, tokens, purchases, likes, media states, decrypt, heartbeat) and Brightcove's playback API,
- * as one small local HTTP server. The catalogue comes from catalog.json; users, tokens, purchases, likes, media states
- * and streams are kept in memory. Nothing over HTTP makes a user entitled: a store receipt cannot be verified here, so
- * only an in-process grantPurchase() call adds a purchase.
+ * as one small local HTTP server. The catalogue comes from catalog.json, its images from images/ (a solid placeholder
+ * per item and kind); users, tokens, purchases, likes, media states and streams are kept in memory. Nothing over HTTP
+ * makes a user entitled: a store receipt cannot be verified here, so only an in-process grantPurchase() call adds a
+ * purchase.
  */
 package com.fenvera.backend;
 
@@ -24,6 +25,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -43,6 +45,7 @@ public class BackendServer implements HttpHandler {
 
     protected static final Gson k_GSON = new GsonBuilder().disableHtmlEscaping().create();
     protected static final String k_BASE = "${base}";
+    protected static final String k_CATALOG = "stubs/com/fenvera/backend/catalog.json";
     protected static final long k_STREAM_WINDOW = 90000;
     protected static final String[] k_PRIVATE_KEYS = {"content", "featured", "videoId", "captions"};
     protected static final String[] k_TITLE_IMAGES = {"poster", "page", "logo", "play"};
@@ -181,6 +184,16 @@ public class BackendServer implements HttpHandler {
     public synchronized void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement body;
+        byte[] image = image(exchange.getRequestURI().getPath());
+
+        if (image != null) {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(status, image.length);
+            try (OutputStream stream = exchange.getResponseBody()) {
+                stream.write(image);
+            }
+            return;
+        }
 
         try {
             body = route(exchange, exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query(exchange));
@@ -413,12 +426,19 @@ public class BackendServer implements HttpHandler {
         for (String kind : kinds) {
             boolean tall = kind.equals("poster");
             JsonObject image = new JsonObject();
-            image.addProperty("url", k_BASE + "/images/" + id + "/" + kind + ".jpg");
+            image.addProperty("url", k_BASE + "/images/" + id + "/" + kind + ".png");
             image.addProperty("width", tall ? 600 : kind.equals("logo") ? 800 : 1920);
             image.addProperty("height", tall ? 900 : kind.equals("logo") ? 300 : kind.equals("hero") ? 800 : 1080);
             images.add(kind, image);
         }
         return images;
+    }
+
+    /** A catalogue image that images/ holds for a path /images/{id}/{kind}.png, or null. */
+    protected static byte[] image(String path) throws IOException {
+        Path file = Paths.get(System.getProperty("backend.catalog", k_CATALOG)).resolveSibling(path.substring(1));
+
+        return path.startsWith("/images/") && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
     }
 
     protected static String type(JsonObject item) {
@@ -753,8 +773,8 @@ public class BackendServer implements HttpHandler {
     protected static String load() {
         try (InputStream stream = BackendServer.class.getResourceAsStream("catalog.json")) {
             if (stream != null) return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
-            return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.catalog",
-                    "stubs/com/fenvera/backend/catalog.json"))), StandardCharsets.UTF_8);
+            return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.catalog", k_CATALOG))),
+                    StandardCharsets.UTF_8);
         } catch (IOException err) {
             throw new IllegalStateException("catalog.json not found", err);
         }

@@ -436,9 +436,10 @@ public class BackendServer implements HttpHandler {
 
     /** A catalogue image that images/ holds for a path /images/{id}/{kind}.png, or null. */
     protected static byte[] image(String path) throws IOException {
-        Path file = Paths.get(System.getProperty("backend.catalog", k_CATALOG)).resolveSibling(path.substring(1));
+        if (!path.startsWith("/images/")) return null;
 
-        return path.startsWith("/images/") && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        Path file = Paths.get(System.getProperty("backend.catalog", k_CATALOG)).resolveSibling(path.substring(1));
+        return Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
     }
 
     protected static String type(JsonObject item) {

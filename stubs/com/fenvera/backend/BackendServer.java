@@ -187,11 +187,7 @@ public class BackendServer implements HttpHandler {
         byte[] image = image(exchange.getRequestURI().getPath());
 
         if (image != null) {
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(status, image.length);
-            try (OutputStream stream = exchange.getResponseBody()) {
-                stream.write(image);
-            }
+            send(exchange, status, "image/png", image);
             return;
         }
 
@@ -208,7 +204,11 @@ public class BackendServer implements HttpHandler {
         byte[] out = k_GSON.toJson(body).replace(k_BASE, host != null ? "http://" + host : getURL())
                 .getBytes(StandardCharsets.UTF_8);
 
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", out);
+    }
+
+    protected static void send(HttpExchange exchange, int status, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);

@@ -142,7 +142,7 @@ public class UIPlanChooser extends UIComponent
             confirmTxt = confirmTxt.replace
             (
                 "${PRICE}",
-                m_selectedProduct.price
+                m_selectedProduct != null ? m_selectedProduct.price : ""
             );
             m_uiConfirmTxt.setText(confirmTxt);
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -41,7 +42,7 @@ class PreviewSynchronizer(private val context: Context)
             val wm = WorkManager.getInstance(context)
 
             // enqueue request
-            wm.enqueue(request)
+            wm.enqueueUniquePeriodicWork(PreviewWorker::class.java.name, ExistingPeriodicWorkPolicy.KEEP, request)
         }
     }
 

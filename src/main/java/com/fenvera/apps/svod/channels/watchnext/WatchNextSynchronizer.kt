@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
@@ -31,7 +32,7 @@ class WatchNextSynchronizer(private val context: Context)
             val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             val workManager = WorkManager.getInstance(context)
             val workerRequest = PeriodicWorkRequest.Builder(WatchNextWorker::class.java, 15, TimeUnit.MINUTES).setConstraints(constraints).build()
-            workManager.enqueue(workerRequest)
+            workManager.enqueueUniquePeriodicWork("watchNextPoll", ExistingPeriodicWorkPolicy.KEEP, workerRequest)
         }
     }
 

@@ -104,6 +104,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<SimpleViewHolder> {
         m_episodesAdapter.setTitles(data.episodes);
         m_extrasAdapter.setTitles(data.extras);
         m_relatedsAdapter.setData(data.relateds);
+        notifyDataSetChanged();
         return this;
     }
     public CollectionAdapter setRelatedConsumer(Consumer<IContent> contentConsumer)
@@ -144,7 +145,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<SimpleViewHolder> {
 
         boolean isFullSpan = (params != null)? params.isFullSpan() : false;
 
-        boolean enableRightFocus = isFullSpan || (position+1) % 3 == 0;
+        boolean enableRightFocus = isFullSpan || (position - m_itemIndexOffset + 1) % 3 == 0;
         boolean enableDownFocus = position > getItemCount() - (isFullSpan? 1 : 3);
 
         itemView.setNextFocusRightId(enableRightFocus? itemView.getId() : View.NO_ID);

@@ -13,6 +13,7 @@ import com.jalsator.media.account.likes.data.LikeState;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class GetFavoritesService
 {
@@ -37,7 +38,7 @@ public class GetFavoritesService
             {
                 try
                 {
-                    switch(DataType.valueOf(item.type.toUpperCase()))
+                    switch(DataType.valueOf(item.type.toUpperCase(Locale.ROOT)))
                     {
                         case COLLECTION:
                             collectionIDs.add(item.id);

@@ -93,7 +93,7 @@ public class UIMovieDetails extends UIComponent
 			m_uiExpirationTxt.setText(this.getContext().getResources().getText(R.string.movie_details_availability) + " " + DateTimeUtil.getDisplayDateFromMilliseconds(data.dateExpired));
 			m_uiExpirationTxt.setVisibility(VISIBLE);
 		}
-		else
+		else if(m_uiExpirationTxt != null)
 		{
 			m_uiExpirationTxt.setVisibility(GONE);
 		}

@@ -93,7 +93,13 @@ public class VideoController extends BrightcovePlayerFragment {
         m_uiStatus.showLoading();
 
         m_titleService.send(titleParams).subscribe(m_data -> {
+            boolean started = this.m_data != null;
             this.m_data = m_data;
+
+            if (!started) {
+                m_mediaTracker.start(m_uiVideo, m_data);
+                mediaSessionMgr.start(m_uiVideo, m_data);
+            }
 
             verifyAccess();
         }, e -> {

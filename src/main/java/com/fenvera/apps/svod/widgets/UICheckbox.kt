@@ -3,7 +3,6 @@ package com.fenvera.apps.svod.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.fenvera.apps.svod.R
 import com.fenvera.apps.svod.databinding.CommonCheckboxBinding
 import com.jalsator.widget.UIComponent
 
@@ -23,7 +22,5 @@ class UICheckbox @JvmOverloads constructor(context: Context, attrs:AttributeSet?
         super.init()
 
         binding = CommonCheckboxBinding.inflate(m_inflater, this, true)
-
-        setContentView(R.layout.common_checkbox)
     }
 }

@@ -106,7 +106,8 @@ public class CastRequestEncoder {
         if(assetPoster != null)
             metadata.addImage(assetPoster);
 
-        metadata.addImage(titlePoster);
+        if(titlePoster != null)
+            metadata.addImage(titlePoster);
 
         return metadata;
 

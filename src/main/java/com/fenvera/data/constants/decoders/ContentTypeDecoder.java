@@ -2,11 +2,13 @@ package com.fenvera.data.constants.decoders;
 
 import com.fenvera.data.constants.ContentType;
 
+import java.util.Locale;
+
 public class ContentTypeDecoder {
 
     public ContentType decode(String value) throws Throwable {
 
-        value = value.toUpperCase();
+        value = value.toUpperCase(Locale.ROOT);
 
         switch (value) {
 

@@ -103,7 +103,7 @@ public class ContentUtil
                     Title titleA = (Title) a;
                     Title titleB = (Title) b;
 
-                    result = (int) (titleA.datePublished - titleB.datePublished);
+                    result = Long.compare(titleA.datePublished, titleB.datePublished);
                 }
             }
 

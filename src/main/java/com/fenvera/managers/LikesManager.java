@@ -97,6 +97,12 @@ public class LikesManager
                     cache(model);
                 }
 
+                else
+                {
+                    model.setLiked(false);
+                    m_likes.remove(getKeyForContent(model));
+                }
+
                 return model.isLiked();
             });
         }

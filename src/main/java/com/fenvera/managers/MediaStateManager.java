@@ -82,6 +82,12 @@ public class MediaStateManager
             if(mediaStates.size() > 0)
             {
                 state = mediaStates.get(0);
+
+                if(m_mediaStates.containsKey(state.contentId))
+                {
+                    state = m_mediaStates.get(state.contentId);
+                }
+
                 m_mediaStates.put(state.contentId, state);
             }
 

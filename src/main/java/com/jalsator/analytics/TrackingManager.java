@@ -102,7 +102,7 @@ public class TrackingManager {
     }
 
     public void trackItemsInQueue(){
-        while(m_queuedTracks.size() > 0){
+        while(m_queuedTracks.size() > 0 && m_trackers.size() > 0 && m_queued == false){
             track(m_queuedTracks.remove(0));
         }
     }

@@ -274,7 +274,9 @@ public class CastConnectionManager extends RxBus implements SessionManagerListen
 
         if(state == CastConnectionState.CONNECTED) {
             if(!hasMediaSession()) {
-                getCastSession().getRemoteMediaClient().registerCallback(m_remoteClientListener);
+                RemoteMediaClient remoteMediaClient = getCastSession().getRemoteMediaClient();
+                if(remoteMediaClient != null)
+                    remoteMediaClient.registerCallback(m_remoteClientListener);
             } else {
                 setState(state);
             }

@@ -245,7 +245,7 @@ public class CastMediaManager extends RxBus implements RemoteMediaClient.Listene
 
     public void load(Object request)
     {
-        if (m_remoteMediaClient != null)
+        if (m_remoteMediaClient != null && m_mediaResourceLoader != null)
         {
             doLoad((MediaRequest)request);
 
@@ -533,7 +533,7 @@ public class CastMediaManager extends RxBus implements RemoteMediaClient.Listene
                 {
                     playbackState = PlaybackState.PLAYING;
 
-                    post(m_invalidPlayStart ? new PlayResumedEvent() : new PlayStartedEvent());
+                    post(m_invalidPlayStart ? new PlayStartedEvent() : new PlayResumedEvent());
 
                     m_invalidCaptions  = true;
                     m_invalidPlayStart = false;

@@ -75,13 +75,15 @@ class SessionCookie(p_context: Context) : RxBus() {
     }
 
     fun clear() {
-        if (hasSession()) {
-            _token = null
-            _user = null
+        val hadSession = hasSession()
 
-            prefs.edit().remove(KEY_TOKEN).apply()
-            prefs.edit().remove(KEY_USER).apply()
+        _token = null
+        _user = null
 
+        prefs.edit().remove(KEY_TOKEN).apply()
+        prefs.edit().remove(KEY_USER).apply()
+
+        if (hadSession) {
             post(SessionStateChangedEvent(false, null))
         }
     }

@@ -56,8 +56,10 @@ public class GoogleAuthProvider {
                     GoogleSignInAccount account = t.getResult(ApiException.class);
                     handleLogIn(account);
                 } catch (ApiException apiException) {
-                    m_loginSubject.onError(apiException);
-                    m_loginSubject = null;
+                    if (m_loginSubject != null) {
+                        m_loginSubject.onError(apiException);
+                        m_loginSubject = null;
+                    }
                 }
             });
             resetSubjects();

@@ -110,8 +110,11 @@ public class TimeBlock
 
         var block = new TimeBlock();
 
-        block.end = this.end;
-        block.start = this.start;
+        block.end = this.end != null ? (Time)this.end.clone() : null;
+        block.start = this.start != null ? (Time)this.start.clone() : null;
+        block.timezone = this.timezone != null ? (TimeZone)this.timezone.clone() : null;
+        block.offset = this.offset;
+        block.ID = this.ID;
 
         return block;
     }

@@ -52,7 +52,7 @@ class TimelinePercentageManager: RxBus(), ITimelineManager {
             for (i in _milestoneIndex until _milestones.size) {
                 val milestone = _milestones[i]
 
-                if (milestone < pct)
+                if (milestone <= pct)
                     value = milestone
             }
         }

@@ -41,7 +41,9 @@ public class CalendarUtil {
 
             Uri uri = contentResolver.insert(CalendarContract.Events.CONTENT_URI, values);
 
-            id = Integer.parseInt(uri.getLastPathSegment());
+            if (uri != null) {
+                id = Integer.parseInt(uri.getLastPathSegment());
+            }
 
         }
 

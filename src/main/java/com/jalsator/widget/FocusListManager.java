@@ -88,11 +88,15 @@ public class FocusListManager {
         return this;
     }
     public FocusListManager clear() {
+        clearFocus();
         m_focusItems.clear();
         m_container.setFocusable(false);
         return this;
     }
     public FocusListManager remove(View item) {
+        int removed = m_focusItems.indexOf(item);
+        if(removed != -1 && removed == m_focusedIndex) clearFocus();
+        else if(removed != -1 && removed < m_focusedIndex) m_focusedIndex--;
         m_focusItems.remove(item);
         m_container.setFocusable(m_focusItems.size() > 1);
         return this;

@@ -32,7 +32,7 @@ public class UIButton extends Button
 	
 	public UIButton(final Context context, final AttributeSet attrs) 
 	{ 
-		this(context, attrs, 0);
+		this(context, attrs, android.R.attr.buttonStyle);
 	}
 	
 	public UIButton(final Context context, final AttributeSet attrs, final int defStyle) 

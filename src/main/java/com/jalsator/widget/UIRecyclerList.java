@@ -65,7 +65,7 @@ public class UIRecyclerList extends RecyclerView
                 if(index == -1)
                     layoutFactoryId = "com.jalsator.widget.recyclerView." + layoutFactoryId;
                 else if (index == 0)
-                    layoutFactoryId = context.getPackageName() + "." + layoutFactoryId;
+                    layoutFactoryId = context.getPackageName() + layoutFactoryId;
 
                 AbstractLayoutFactory layoutFactory = context.getClassLoader().loadClass(layoutFactoryId).asSubclass(AbstractLayoutFactory.class).getConstructor().newInstance();
                 LayoutManager layoutManager = layoutFactory.create(context, attrs, defStyleAttr);

@@ -75,7 +75,8 @@ public class UIViewStack extends UIComponent {
 
 	/** Clear the stack */
 	public UIViewStack clear() {
-		m_index = 0;
+		m_index = -1;
+		m_selectedView = null;
 		m_views.clear();
 		removeAllViews();
 		return this;
@@ -104,6 +105,7 @@ public class UIViewStack extends UIComponent {
 
 	public UIViewStack remove(int index) {
 		if(index >= m_views.size()) return this;
+		if(index == 0) return clear();
 		to(index - 1, null);
 		m_views.subList(index, m_views.size()).clear();
 		return this;

@@ -129,7 +129,7 @@ public class MovieAdapter extends RecyclerView.Adapter<SimpleViewHolder>
   {
     StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams();
     boolean spanned = (params != null) && params.isFullSpan();
-    boolean lastInPage = spanned || ((index + 1) % 3 == 0);
+    boolean lastInPage = spanned || ((index - m_itemIndexOffset + 1) % 3 == 0);
     boolean isLast = index > (getItemCount() - ((spanned) ? 1 : 3));
 
     // find right view

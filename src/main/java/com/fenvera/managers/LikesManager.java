@@ -16,6 +16,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class LikesManager
 {
@@ -70,7 +71,7 @@ public class LikesManager
 
     public Observable<ArrayList<LikeState>> getLikes(String type)
     {
-        GetLikesParams params = new GetLikesParams(m_sessionCookie.getToken(), (type == null) ? null : type.toLowerCase());
+        GetLikesParams params = new GetLikesParams(m_sessionCookie.getToken(), (type == null) ? null : type.toLowerCase(Locale.ROOT));
 
         return m_getLikesService.send(params).map(likes ->
         {
@@ -127,7 +128,7 @@ public class LikesManager
 
             cache(model);
 
-            AddLikeParams params = new AddLikeParams(m_sessionCookie.getToken(), key, model.getType().name().toLowerCase());
+            AddLikeParams params = new AddLikeParams(m_sessionCookie.getToken(), key, model.getType().name().toLowerCase(Locale.ROOT));
             observable = m_addLikeService.send(params);
         }
 
@@ -175,7 +176,7 @@ public class LikesManager
             state = new LikeState();
             state.contentId = key;
             state.id = model.getID();
-            state.type = model.getType().name().toLowerCase();
+            state.type = model.getType().name().toLowerCase(Locale.ROOT);
             state.updatedAt = new Date().getTime();
         }
 
@@ -184,7 +185,7 @@ public class LikesManager
 
     protected String getKeyForContentID(String ID, String contentType)
     {
-        return ID + "_" + contentType.toLowerCase();
+        return ID + "_" + contentType.toLowerCase(Locale.ROOT);
     }
 
     protected String getKeyForContent(ILikable model)

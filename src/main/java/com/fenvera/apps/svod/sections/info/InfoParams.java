@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.fenvera.apps.svod.constants.InfoSection;
 
+import java.util.Locale;
+
 public class InfoParams
 {
     public static final String INFO_SECTION = "info_section";
@@ -14,7 +16,7 @@ public class InfoParams
 
     public InfoParams(Bundle data) { m_data = data; }
 
-    public InfoSection getInfoSection() { return InfoSection.valueOf(m_data.getString(INFO_SECTION).toUpperCase()); }
+    public InfoSection getInfoSection() { return InfoSection.valueOf(m_data.getString(INFO_SECTION).toUpperCase(Locale.ROOT)); }
 
     public InfoParams setInfoSection(InfoSection section) {
         m_data.putString(INFO_SECTION, section.name());

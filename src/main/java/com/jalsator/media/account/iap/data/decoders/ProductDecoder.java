@@ -6,6 +6,8 @@ import com.jalsator.net.json.AbstractJSONDecoder;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 public class ProductDecoder extends AbstractJSONDecoder<Product>{
 
   //region Constants
@@ -20,7 +22,7 @@ public class ProductDecoder extends AbstractJSONDecoder<Product>{
   public Product decode(JSONObject json) throws Throwable{
     final Product product = new Product();
     product.alias = json.optString("alias");
-    product.billingPeriod = BillingPeriod.valueOf(json.optString("billingPeriod", "").toUpperCase());
+    product.billingPeriod = BillingPeriod.valueOf(json.optString("billingPeriod", "").toUpperCase(Locale.ROOT));
     product.broker = k_BROKER_DECODER.decode(json.optString("broker", ""));
     product.sku = json.optString("sku");
     product.skuAlias = json.optString("skuAlias");

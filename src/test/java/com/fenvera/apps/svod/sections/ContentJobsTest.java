@@ -125,6 +125,20 @@ public class ContentJobsTest extends AppTestSupport
     }
 
     @Test
+    @Config(qualifiers = "tr-w360dp-h1600dp")
+    public void likedMovieIsInFavoritesOnATurkishDevice() throws Exception
+    {
+        String token = signInEntitled(k_EMAIL);
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://movies/m-1002")));
+        waitForText("Add to My List");
+
+        m_controller.get().findViewById(R.id.like_btn).performClick();
+        waitUntil("like stored", () -> http("GET", "/api/likes", null, token).contains("m-1002_title"));
+        menu(R.id.favorites_btn);
+        waitUntil("favorite", () -> ids(AbstractUIContentItem.class).equals(Arrays.asList("m-1002")));
+    }
+
+    @Test
     public void watchedTitlesAppearInHistoryNewestFirst() throws Exception
     {
         String token = signInEntitled(k_EMAIL);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
@@ -12,7 +13,14 @@ import android.view.View;
 
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.fenvera.apps.svod.AppTestSupport;
+import com.fenvera.apps.svod.MainController;
 import com.fenvera.apps.svod.R;
+import com.fenvera.apps.svod.analytics.tracks.MediaTrack;
+import com.fenvera.apps.svod.analytics.tracks.MediaTrackType;
+import com.jalsator.analytics.ITrack;
+import com.jalsator.analytics.ITracker;
+import com.jalsator.analytics.TrackingManager;
+import com.jalsator.app.ActivityLifeCycleState;
 import com.jalsator.widget.UIVideo;
 
 import org.json.JSONObject;
@@ -23,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +54,22 @@ public class VideoJobsTest extends AppTestSupport
         player = play();
         int resumed = player.getCurrentPosition();
         assertTrue("resumed at " + resumed, resumed >= 20000);
+    }
+
+    @Test
+    public void videoLinkPlaysTheTitleAndTracksIt() throws Exception
+    {
+        signInEntitled(k_EMAIL);
+        launch();
+        List<String> tracked = new ArrayList<>();
+        ((TrackingManager) field(m_controller.get(), MainController.class, "m_trackingMgr")).addTracker("test", new ITracker()
+        {
+            @Override public void setActivityState(Activity activity, ActivityLifeCycleState state) { }
+            @Override public void track(ITrack track) { if(track instanceof MediaTrack) tracked.add(((MediaTrack) track).getType()); }
+        });
+
+        m_controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://videos/m-1001")));
+        waitUntil("the play tracked", () -> tracked.contains(MediaTrackType.PLAY));
     }
 
     @Test

@@ -183,9 +183,9 @@ public class LikesManager
         return state;
     }
 
-    protected String getKeyForContentID(String ID, String contentType)
+    protected String getKeyForContentID(String ID, String type)
     {
-        return ID + "_" + contentType.toLowerCase(Locale.ROOT);
+        return ID + "_" + type.toLowerCase(Locale.ROOT);
     }
 
     protected String getKeyForContent(ILikable model)

@@ -18,11 +18,11 @@ class GetNextEpisode(private val client:OkHttpClient, var url:String = "https://
         {
             try
             {
-                val url = this.url.toHttpUrl().newBuilder()
+                val urlBuilder = this.url.toHttpUrl().newBuilder()
                         .addPathSegment(p_id)
                         .addPathSegment("next")
 
-                client.newCall(Request.Builder().url(url.build()).build()).enqueue(OkHTTPCallback<Title>(it, OkHTTPJSONObjectTranslator(TitleDecoder()), 200))
+                client.newCall(Request.Builder().url(urlBuilder.build()).build()).enqueue(OkHTTPCallback<Title>(it, OkHTTPJSONObjectTranslator(TitleDecoder()), 200))
             }
             catch(e:Throwable)
             {

@@ -18,7 +18,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod
         this.m_URLConsumer = clickCallbackSubscriber;
     }
 
-    protected String getLink(TextView textView, Spannable widget, MotionEvent event)
+    protected String getLink(TextView textView, Spannable spannable, MotionEvent event)
     {
         int x = (int) event.getX();
         int y = (int) event.getY();
@@ -33,7 +33,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod
         int line = layout.getLineForVertical(y);
         int off = layout.getOffsetForHorizontal(line, x);
 
-        URLSpan[] link = widget.getSpans(off, off, URLSpan.class);
+        URLSpan[] link = spannable.getSpans(off, off, URLSpan.class);
 
         if (link.length != 0) {
 

@@ -34,9 +34,9 @@ public class StopWatchTimer
 
     public long getTimeElapsed() { return this.m_watch.getTimeInMilliseconds(); }
 
-    public<T> Observable<T> on(Class<T> type, Object callback) {
+    public<T> Observable<T> on(Class<T> type, Object tag) {
 
-        return this.m_dispatcher.on(type, callback);
+        return this.m_dispatcher.on(type, tag);
     }
     public void off() {
 
@@ -46,13 +46,13 @@ public class StopWatchTimer
 
         this.m_dispatcher.off(type);
     }
-    public void off(Class<?> type, Object callback) {
+    public void off(Class<?> type, Object tag) {
 
-        this.m_dispatcher.off(type, callback);
+        this.m_dispatcher.off(type, tag);
     }
-    public void off(Object callback) {
+    public void off(Object tag) {
 
-        this.m_dispatcher.off(callback);
+        this.m_dispatcher.off(tag);
     }
 
     public void reset() {

@@ -17,7 +17,7 @@ public class Timer
 	protected boolean m_running;
 	protected Runnable m_runnable;
 	protected StopWatch m_stopWatch;
-	protected Handler m_thread;
+	protected Handler m_handler;
 
 
     public Timer(int delay) {
@@ -35,7 +35,7 @@ public class Timer
 
 		m_stopWatch = new StopWatch();
 
-		m_thread = new Handler();
+		m_handler = new Handler();
 	}
 
 	public int getCurrentCount() {
@@ -76,9 +76,9 @@ public class Timer
         return m_running;
     }
 
-    public<T> Observable<T> on(Class<T> type, Object callback) {
+    public<T> Observable<T> on(Class<T> type, Object tag) {
 
-        return m_dispatcher.on(type, callback);
+        return m_dispatcher.on(type, tag);
     }
     public void off() {
 
@@ -88,13 +88,13 @@ public class Timer
 
         m_dispatcher.off(type);
     }
-    public void off(Class<?> type, Object callback) {
+    public void off(Class<?> type, Object tag) {
 
-        m_dispatcher.off(type, callback);
+        m_dispatcher.off(type, tag);
     }
-    public void off(Object callback) {
+    public void off(Object tag) {
 
-        m_dispatcher.off(callback);
+        m_dispatcher.off(tag);
     }
 
     public void reset() {
@@ -112,14 +112,14 @@ public class Timer
     	m_running = true;
 
     	m_stopWatch.start();
-    	m_thread.postDelayed(m_runnable, Math.max(1, m_delay - m_stopWatch.getTimeInMilliseconds()));
+    	m_handler.postDelayed(m_runnable, Math.max(1, m_delay - m_stopWatch.getTimeInMilliseconds()));
     }
 
     public void stop() {
 
 		m_stopWatch.stop();
 
-		if (m_running) m_thread.removeCallbacks(m_runnable);
+		if (m_running) m_handler.removeCallbacks(m_runnable);
 
 		m_running = false;
     }
@@ -139,7 +139,7 @@ public class Timer
 			checkCompleted();
 		}
 
-        if(m_running) m_thread.postDelayed(m_runnable, m_delay);
+        if(m_running) m_handler.postDelayed(m_runnable, m_delay);
 	}
 
 	protected void checkCompleted() {

@@ -34,7 +34,7 @@ public class CalendarEventManager {
 
     public long getEventID(Context context, String title, Calendar eventAt, long durationMS) {
 
-        long calendarId = -1;
+        long eventId = -1;
 
         try {
 
@@ -51,7 +51,7 @@ public class CalendarEventManager {
 
                 if (cursor.moveToFirst()) {
 
-                    calendarId = cursor.getLong(0);
+                    eventId = cursor.getLong(0);
 
                 }
 
@@ -63,15 +63,15 @@ public class CalendarEventManager {
 
         }
 
-        return calendarId;
+        return eventId;
 
     }
 
     public void removeEvent(Context context, String title, Calendar eventAt, long durationMS) {
 
-        long calendarId = getEventID(context, title, eventAt, durationMS);
+        long eventId = getEventID(context, title, eventAt, durationMS);
 
-        Uri deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, calendarId);
+        Uri deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId);
         ContentResolver cr = context.getContentResolver();
         cr.delete(deleteUri, null, null);
 

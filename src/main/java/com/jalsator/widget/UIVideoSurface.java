@@ -360,23 +360,23 @@ public class UIVideoSurface extends TextureView implements TextureView.SurfaceTe
     }
 
     @Override
-    public <T> void off(final Class<T> type, Object value) {
-        m_bus.off(type, value);
+    public <T> void off(final Class<T> type, Object tag) {
+        m_bus.off(type, tag);
     }
 
     @Override
-    public void off(final Object value) {
-        m_bus.off(value);
+    public void off(final Object tag) {
+        m_bus.off(tag);
     }
 
     @Override
-    public <T> Observable<T> on(final Class<T> type, Object object) {
-        return m_bus.on(type, object);
+    public <T> Observable<T> on(final Class<T> type, Object tag) {
+        return m_bus.on(type, tag);
     }
 
     @Override
-    public <T> Observable<T> on(final Class<T> type, Object object, int delay) {
-        return m_bus.on(type, object, delay);
+    public <T> Observable<T> on(final Class<T> type, Object tag, int listeners) {
+        return m_bus.on(type, tag, listeners);
     }
 
     public UIVideoSurface remove() {
@@ -440,13 +440,12 @@ public class UIVideoSurface extends TextureView implements TextureView.SurfaceTe
         }
     }
 
-    protected void setVideoSize(int _w, int _h) {
-        final float w = (float) _w;
+    protected void setVideoSize(int width, int height) {
 
-        if (w != m_videoWidth || _h != m_videoHeight) {
-            m_videoWidth = w;
-            m_videoHeight = _h;
-            m_bus.post(new SizeChangedEvent(_w, _h));
+        if (width != m_videoWidth || height != m_videoHeight) {
+            m_videoWidth = width;
+            m_videoHeight = height;
+            m_bus.post(new SizeChangedEvent(width, height));
             updateTextureViewSize();
         }
     }

@@ -38,8 +38,8 @@ public class GoogleAPIChecker {
         return (result == ConnectionResult.SUCCESS);
     }
 
-    public void setResult(int result) {
-        if (m_requestID == result && m_requestSubject != null) {
+    public void setResult(int requestCode) {
+        if (m_requestID == requestCode && m_requestSubject != null) {
             if (isAvailable()) {
                 m_requestSubject.onNext(true);
                 m_requestSubject.onComplete();

@@ -44,10 +44,10 @@ public class CastController extends UISlidingVPanel
 	 */
 	protected void setCastState()
 	{
-		boolean stateChanged = m_mediaMgr.getResource() == null;
+		boolean hasNoResource = m_mediaMgr.getResource() == null;
 		SlidingUpPanelLayout.PanelState state = getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN ? SlidingUpPanelLayout.PanelState.COLLAPSED : getPanelState();
 
-		state = stateChanged ? SlidingUpPanelLayout.PanelState.HIDDEN : state;
+		state = hasNoResource ? SlidingUpPanelLayout.PanelState.HIDDEN : state;
 
 		if (state != getPanelState())
 			setPanelState(state);

@@ -12,7 +12,7 @@ import com.jalsator.widget.UIComponent;
 public abstract class AbstractUIFocusableComponent extends UIComponent {
 
   //Protected Properties
-  protected boolean m_focuseRectEnabled;
+  protected boolean m_focusRectEnabled;
   protected View m_uiFocusRect;
 
   //Constructor
@@ -30,11 +30,11 @@ public abstract class AbstractUIFocusableComponent extends UIComponent {
 
   //Public Methods
   public void setFocusRectEnabled(boolean value) {
-    if(value == m_focuseRectEnabled) {
+    if(value == m_focusRectEnabled) {
       return;
     }
-    m_focuseRectEnabled = value;
-    if(!m_focuseRectEnabled && m_uiFocusRect != null) {
+    m_focusRectEnabled = value;
+    if(!m_focusRectEnabled && m_uiFocusRect != null) {
       m_uiFocusRect.setVisibility(View.INVISIBLE);
     }
   }
@@ -49,7 +49,7 @@ public abstract class AbstractUIFocusableComponent extends UIComponent {
   @Override
   protected void init() {
     super.init();
-    m_focuseRectEnabled = true;
+    m_focusRectEnabled = true;
     setFocusable(true);
     setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
   }
@@ -58,7 +58,7 @@ public abstract class AbstractUIFocusableComponent extends UIComponent {
   protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
     super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     if(m_uiFocusRect != null) {
-      m_uiFocusRect.setVisibility(gainFocus && m_focuseRectEnabled ? View.VISIBLE : View.INVISIBLE);
+      m_uiFocusRect.setVisibility(gainFocus && m_focusRectEnabled ? View.VISIBLE : View.INVISIBLE);
     }
   }
 

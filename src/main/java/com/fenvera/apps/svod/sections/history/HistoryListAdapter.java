@@ -58,8 +58,8 @@ public class HistoryListAdapter extends ArrayListRecycleViewAdapter<Title> {
         View view = holder.itemView;
 
         //Last item of each row points its right focus at itself, so focus does not move right from it
-        boolean setNextItem = (position + 1) % m_numOfColumns == 0;
-        int nextFocusRightId = setNextItem ? view.getId() : -1;
+        boolean isLastColumn = (position + 1) % m_numOfColumns == 0;
+        int nextFocusRightId = isLastColumn ? view.getId() : -1;
 
         view.setNextFocusRightId(nextFocusRightId);
 

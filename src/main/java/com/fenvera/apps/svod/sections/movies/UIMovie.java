@@ -42,16 +42,16 @@ public class UIMovie extends UIComponent
     super(context, attrs, defStyleAttr);
   }
 
-  public void setContentConsumer(Consumer<IContent> csumr)
+  public void setContentConsumer(Consumer<IContent> contentConsumer)
   {
-    m_uiViewer.setContentConsumer(csumr);
+    m_uiViewer.setContentConsumer(contentConsumer);
   }
 
-  public void setData(Movie device)
+  public void setData(Movie movie)
   {
-    Title title = device.title;
-    m_data = device;
-    m_uiViewer.setData(device);
+    Title title = movie.title;
+    m_data = movie;
+    m_uiViewer.setData(movie);
     m_uiImage.setURL(title.getImageURL("page"));
     if (m_uiLogo != null)
       m_uiLogo.setURL(title.getImageURL("logo"));
@@ -74,42 +74,40 @@ public class UIMovie extends UIComponent
     m_uiViewer.setPosterAction(action);
   }
 
-  public void setRelatedConsumer(Consumer<IContent> csumr)
+  public void setRelatedConsumer(Consumer<IContent> relatedConsumer)
   {
-    m_uiViewer.setRelatedConsumer(csumr);
+    m_uiViewer.setRelatedConsumer(relatedConsumer);
   }
 
-  public void setTitlePlayConsumer(Consumer<Title> csumr)
+  public void setTitlePlayConsumer(Consumer<Title> playConsumer)
   {
     if (m_uiPlayBtn != null)
-      m_uiPlayBtn.setOnClickListener(v -> csumr.accept((m_data == null) ? null : m_data.title));
+      m_uiPlayBtn.setOnClickListener(v -> playConsumer.accept((m_data == null) ? null : m_data.title));
 
-    m_uiViewer.setTitlePlayConsumer(csumr);
+    m_uiViewer.setTitlePlayConsumer(playConsumer);
   }
 
-  public void setTitleRestartConsumer(Consumer<Title> csumr)
+  public void setTitleRestartConsumer(Consumer<Title> restartConsumer)
   {
-    m_uiViewer.setTitleRestartConsumer(csumr);
+    m_uiViewer.setTitleRestartConsumer(restartConsumer);
   }
 
-  public void setTitleShareConsumer(Consumer<Title> csumr)
+  public void setTitleShareConsumer(Consumer<Title> shareConsumer)
   {
-    m_uiViewer.setTitleShareConsumer(csumr);
+    m_uiViewer.setTitleShareConsumer(shareConsumer);
   }
 
   public void refresh()
   {
-    Movie device = m_data;
-    ProgressBar progress = m_uiProgress;
-    if ((device != null) && (progress != null))
+    if ((m_data != null) && (m_uiProgress != null))
     {
-      Title title = device.title;
+      Title title = m_data.title;
       int progressPercent = 0;
       if ((title.duration > 0) && (title.lastProgressTime > 0))
         progressPercent = (int)((title.lastProgressTime / (double)title.duration) *100);
 
-      progress.setVisibility((progressPercent == 0) ? INVISIBLE : VISIBLE);
-      progress.setProgress(progressPercent);
+      m_uiProgress.setVisibility((progressPercent == 0) ? INVISIBLE : VISIBLE);
+      m_uiProgress.setProgress(progressPercent);
     }
 
     m_uiViewer.refresh();

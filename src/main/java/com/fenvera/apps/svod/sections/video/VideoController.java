@@ -92,13 +92,13 @@ public class VideoController extends BrightcovePlayerFragment {
     protected void loadTitle(final GetTitleParams titleParams) {
         m_uiStatus.showLoading();
 
-        m_titleService.send(titleParams).subscribe(m_data -> {
+        m_titleService.send(titleParams).subscribe(title -> {
             boolean started = this.m_data != null;
-            this.m_data = m_data;
+            this.m_data = title;
 
             if (!started) {
-                m_mediaTracker.start(m_uiVideo, m_data);
-                mediaSessionMgr.start(m_uiVideo, m_data);
+                m_mediaTracker.start(m_uiVideo, title);
+                mediaSessionMgr.start(m_uiVideo, title);
             }
 
             verifyAccess();
@@ -160,7 +160,7 @@ public class VideoController extends BrightcovePlayerFragment {
         m_playbackID = null;
 
         m_decryptService.send(new DecryptParams(m_userMgr.getSessionToken(), m_data.playbackID))
-                .doOnNext(m_playbackID -> this.m_playbackID = m_playbackID)
+                .doOnNext(playbackID -> this.m_playbackID = playbackID)
                 .flatMap(s -> m_subscriptionMgr.fetchPurchaseState())
                 .subscribe(state -> {
                     switch (state) {

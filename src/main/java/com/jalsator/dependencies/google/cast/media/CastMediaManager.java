@@ -615,7 +615,7 @@ public class CastMediaManager extends RxBus implements RemoteMediaClient.Listene
         }
     }
 
-    protected void onConnectionStateChanged(CastConnectionStateChangedEvent state)
+    protected void onConnectionStateChanged(CastConnectionStateChangedEvent event)
     {
         setCastSession();
     }

@@ -23,24 +23,24 @@ public class GetLikesService extends AbstractService<GetLikesParams, ArrayList<L
 
     @Override
     protected Request.Builder buildRequest(Request.Builder builder, GetLikesParams params) {
-        HttpUrl.Builder url = HttpUrl.parse(this.url).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(this.url).newBuilder();
         final String token = params.token;
 
         params.token = null;
 
         if(params.contentIds != null) {
-            url.addQueryParameter("contentIds", "" + params.contentIds.toString());
+            urlBuilder.addQueryParameter("contentIds", "" + params.contentIds.toString());
         }
         else if(params.limit != null) {
-            url.addQueryParameter("limit", "" + params.limit);
+            urlBuilder.addQueryParameter("limit", "" + params.limit);
         }
         if(params.type != null) {
-            url.addQueryParameter("type", "" + params.type);
+            urlBuilder.addQueryParameter("type", "" + params.type);
         }
 
         return builder
                 .get()
-                .url(url.build())
+                .url(urlBuilder.build())
                 .addHeader("X-Access-Token", token);
     }
 

@@ -23,21 +23,21 @@ public class GetMediaStatesService extends AbstractService<GetMediaStatesParams,
 
     @Override
     protected Request.Builder buildRequest(Request.Builder builder, GetMediaStatesParams params) {
-        HttpUrl.Builder url = HttpUrl.parse(this.url).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(this.url).newBuilder();
         final String token = params.token;
 
         params.token = null;
 
         if(params.contentIds != null) {
-            url.addQueryParameter("contentIds", "" + params.contentIds.toString());
+            urlBuilder.addQueryParameter("contentIds", "" + params.contentIds.toString());
         }
         else if(params.limit != null) {
-            url.addQueryParameter("limit", "" + params.limit);
+            urlBuilder.addQueryParameter("limit", "" + params.limit);
         }
 
         return builder
                 .get()
-                .url(url.build())
+                .url(urlBuilder.build())
                 .addHeader("X-Access-Token", token);
     }
 

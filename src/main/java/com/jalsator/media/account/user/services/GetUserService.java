@@ -30,8 +30,8 @@ public class GetUserService extends AbstractService<GetUserParams, User> {
     protected static class UserResponseDecoder implements IJSONObjectDecoder<User> {
 
         @Override
-        public User decode(JSONObject responceItem) throws Throwable {
-            User user = new UserDecoder().decode(responceItem.optJSONObject("data"));
+        public User decode(JSONObject object) throws Throwable {
+            User user = new UserDecoder().decode(object.optJSONObject("data"));
             return user;
         }
     }

@@ -33,8 +33,8 @@ public class UpdateUserService extends AbstractService<UpdateUserParams, User> {
     protected static class UserResponseDecoder implements IJSONObjectDecoder<User> {
 
         @Override
-        public User decode(JSONObject responceItem) throws Throwable {
-            User user = new UserDecoder().decode(responceItem.optJSONObject("user"));
+        public User decode(JSONObject object) throws Throwable {
+            User user = new UserDecoder().decode(object.optJSONObject("user"));
             return user;
         }
     }

@@ -98,8 +98,8 @@ public class UIVideoControls extends UIComponent
 		// the timeline is hidden on TV
 		if (ScreenUtil.getScreenType(getContext()) == ScreenType.TV)
 		{
-			View uiScrubber = findViewById(R.id.timeline);
-			uiScrubber.setVisibility(View.GONE);
+			View uiTimeline = findViewById(R.id.timeline);
+			uiTimeline.setVisibility(View.GONE);
 		}
 
 		m_uiDurationTxt = (TextView) this.findViewById(R.id.duration_txt);

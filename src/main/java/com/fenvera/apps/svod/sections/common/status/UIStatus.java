@@ -55,14 +55,14 @@ public class UIStatus extends UIComponent {
     return this;
   }
 
-  public UIStatus showError (int p_messageResourceID, Action p_primaryAction, String p_primaryAction2) {
+  public UIStatus showError (int p_messageResourceID, Action p_primaryAction, String p_primaryActionLabel) {
 
     m_uiLoader.remove();
 
     m_uiContainer.addView(
       m_uiMessage
       .setButtonVisible(true)
-      .setButtonLabel(p_primaryAction2)
+      .setButtonLabel(p_primaryActionLabel)
       .setButtonAction(p_primaryAction)
       .setIconVisible(true)
       .setMessage(p_messageResourceID)
@@ -72,20 +72,20 @@ public class UIStatus extends UIComponent {
     return this;
   }
 
-  public UIStatus showError (int p_messageResourceID, Action p_primaryAction, int p_primaryAction2, Action p_secondaryAction, int p_secondaryLabelRessourceID) {
+  public UIStatus showError (int p_messageResourceID, Action p_primaryAction, int p_primaryActionLabelResourceID, Action p_secondaryAction, int p_secondaryActionLabelResourceID) {
 
     m_uiLoader.remove();
 
     m_uiContainer.addView(
       m_uiMessage
       .setButtonVisible(true)
-      .setButtonLabel(p_primaryAction2)
+      .setButtonLabel(p_primaryActionLabelResourceID)
       .setButtonAction(p_primaryAction)
       .setIconVisible(true)
       .setMessage(p_messageResourceID)
       .setMessageVisible(true)
       .setSecondaryButtonAction(p_secondaryAction)
-      .setSecondaryButtonLabel(p_secondaryLabelRessourceID)
+      .setSecondaryButtonLabel(p_secondaryActionLabelResourceID)
       .setSecondaryButtonVisible(true));
 
     return this;

@@ -39,7 +39,7 @@ public class UIPlaylistRenderer extends UIList
   @Override
   public void requestChildFocus(View child, View focused)
   {
-    boolean childFocused = getFocusedChild() == null;
+    boolean hadNoFocus = getFocusedChild() == null;
     AbstractUIFocusableComponent component = (AbstractUIFocusableComponent) child;
     int position = getChildAdapterPosition(child);
 
@@ -56,7 +56,7 @@ public class UIPlaylistRenderer extends UIList
 
       adapter.lastFocusedIndex = lastFocusedIndex;
 
-      if(childFocused && lastFocusedIndex != position)
+      if(hadNoFocus && lastFocusedIndex != position)
       {
         component.setFocusRectEnabled(false);
 

@@ -40,7 +40,7 @@ public class GetFeaturedService {
         return m_featuredService
                 .get()
                 .doOnNext( (promos) -> data.promos = promos)
-                .flatMap( (featuredCollections) -> {
+                .flatMap( (promos) -> {
 
                     Log.i(TAG, "get:getCollections");
                     return m_collectionsService

@@ -61,9 +61,9 @@ public class MovieAdapter extends RecyclerView.Adapter<SimpleViewHolder>
   // region Methods
 
   // region Public Methods
-  public MovieAdapter setContentConsumer(Consumer<IContent> csumr)
+  public MovieAdapter setContentConsumer(Consumer<IContent> contentConsumer)
   {
-    m_extrasAdapter.setContentConsumer(csumr);
+    m_extrasAdapter.setContentConsumer(contentConsumer);
     return this;
   }
 
@@ -84,17 +84,17 @@ public class MovieAdapter extends RecyclerView.Adapter<SimpleViewHolder>
     notifyDataSetChanged();
   }
 
-  public MovieAdapter setData(Movie device)
+  public MovieAdapter setData(Movie movie)
   {
-    m_data = device;
-    m_extrasAdapter.setTitles(device.extras);
-    m_relatedsAdapter.setData(device.relateds);
+    m_data = movie;
+    m_extrasAdapter.setTitles(movie.extras);
+    m_relatedsAdapter.setData(movie.relateds);
     return this;
   }
 
-  public MovieAdapter setRelatedConsumer(Consumer<IContent> csumr)
+  public MovieAdapter setRelatedConsumer(Consumer<IContent> relatedConsumer)
   {
-    m_relatedsAdapter.setContentConsumer(csumr);
+    m_relatedsAdapter.setContentConsumer(relatedConsumer);
     return this;
   }
 

@@ -47,17 +47,17 @@ public class UIMovieViewer extends UIComponent
   // region Methods
 
   // region Public Methods
-  public void setContentConsumer(Consumer<IContent> csumr)
+  public void setContentConsumer(Consumer<IContent> contentConsumer)
   {
-    m_adapter.setContentConsumer(csumr);
+    m_adapter.setContentConsumer(contentConsumer);
   }
 
-  public void setData(Movie device)
+  public void setData(Movie movie)
   {
-    m_data = device;
-    m_adapter.setData(device);
-    m_uiDetails.setData(device.title);
-    m_uiMenu.setData(device);
+    m_data = movie;
+    m_adapter.setData(movie);
+    m_uiDetails.setData(movie.title);
+    m_uiMenu.setData(movie);
     m_uiList.setVisibility((m_adapter.getItemCount() > 0) ? VISIBLE : GONE);
   }
 
@@ -76,29 +76,29 @@ public class UIMovieViewer extends UIComponent
     m_uiDetails.setPosterAction(action);
   }
 
-  public void setRelatedConsumer(Consumer<IContent> csumr)
+  public void setRelatedConsumer(Consumer<IContent> relatedConsumer)
   {
-    m_adapter.setRelatedConsumer(csumr);
+    m_adapter.setRelatedConsumer(relatedConsumer);
   }
 
-  public void setScrollConsumer(Consumer<Integer> csumr)
+  public void setScrollConsumer(Consumer<Integer> scrollConsumer)
   {
-    m_scrollConsumer = csumr;
+    m_scrollConsumer = scrollConsumer;
   }
 
-  public void setTitlePlayConsumer(Consumer<Title> csumr)
+  public void setTitlePlayConsumer(Consumer<Title> playConsumer)
   {
-    m_uiDetails.setTitlePlayConsumer(csumr);
+    m_uiDetails.setTitlePlayConsumer(playConsumer);
   }
 
-  public void setTitleRestartConsumer(Consumer<Title> csumr)
+  public void setTitleRestartConsumer(Consumer<Title> restartConsumer)
   {
-    m_uiDetails.setTitleRestartConsumer(csumr);
+    m_uiDetails.setTitleRestartConsumer(restartConsumer);
   }
 
-  public void setTitleShareConsumer(Consumer<Title> csumr)
+  public void setTitleShareConsumer(Consumer<Title> shareConsumer)
   {
-    m_uiDetails.setTitleShareConsumer(csumr);
+    m_uiDetails.setTitleShareConsumer(shareConsumer);
   }
 
   public void refresh()

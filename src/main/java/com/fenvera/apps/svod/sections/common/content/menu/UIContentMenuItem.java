@@ -54,7 +54,7 @@ public class UIContentMenuItem extends UIComponent implements IFocusable
     @Override
     protected void setStyles(Context context, AttributeSet attributes, int defaultStyle)
     {
-        int string;
+        int titleId;
         TypedArray styles;
 
         super.setStyles(context, attributes, defaultStyle);
@@ -62,9 +62,9 @@ public class UIContentMenuItem extends UIComponent implements IFocusable
         styles = context.obtainStyledAttributes(attributes, R.styleable.UIContentMenuItem, defaultStyle, 0);
 
         // first styleable attribute holds the title text resource
-        string = styles.getResourceId(0, -1);
-        if(string != -1)
-            m_uiTitleTxt.setText(string);
+        titleId = styles.getResourceId(0, -1);
+        if(titleId != -1)
+            m_uiTitleTxt.setText(titleId);
 
         styles.recycle();
     }

@@ -109,7 +109,7 @@ public class UIMenu extends UIComponent {
         m_uiSearchBtn = findViewById(R.id.search_btn);
         m_uiSearchBtn.setOnClickListener(v -> this.onSectionClicked(v, Section.SEARCH));
 
-        m_uiVersionTxt = (TextView) findViewById(R.id.version_txt);
+        m_uiVersionTxt = findViewById(R.id.version_txt);
         m_uiVersionTxt.setText("VERSION:" + AppUtil.getPackageInfo(getContext()).versionCode);
 
         m_sectionButtons = new HashMap<>();

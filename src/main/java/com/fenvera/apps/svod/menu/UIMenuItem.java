@@ -45,7 +45,7 @@ public class UIMenuItem extends UIComponent implements IFocusable {
     protected void init() {
         super.init();
         setContentView(R.layout.menu_item);
-        m_uiTitleTxt = (TextView) this.findViewById(R.id.title_txt);
+        m_uiTitleTxt = this.findViewById(R.id.title_txt);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class UIPreloader extends UIComponent {
         m_uiStatus = new UIStatus(context);
         m_uiStatus.setBackgroundColor(0xFF000000);
 
-        m_uiVideo = (UIVideo) this.findViewById(R.id.video);
+        m_uiVideo = this.findViewById(R.id.video);
         m_uiVideo.setDataSource(R.raw.intro);
         m_uiVideo.setScaleMode(ScaleMode.UNIFORM);
         m_uiVideo.on(PlayEndedEvent.class, this).subscribe(event -> {

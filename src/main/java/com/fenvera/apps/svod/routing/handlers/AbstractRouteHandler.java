@@ -23,10 +23,10 @@ public abstract class AbstractRouteHandler
 
     public AbstractRouteHandler(View rootView)
     {
-        m_contentNavigator = (UIFragmentStack) rootView.findViewById(R.id.content);
+        m_contentNavigator = rootView.findViewById(R.id.content);
         m_context = rootView.getContext();
         m_uiInterfaceManager = (UIInterface) rootView;
-        m_uiMenu = (UIMenu) rootView.findViewById(R.id.menu);
+        m_uiMenu = rootView.findViewById(R.id.menu);
     }
 
     public AbstractRouteHandler setTrackingManager(TrackingManager trackingMgr)

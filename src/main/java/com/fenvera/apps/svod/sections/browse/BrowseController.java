@@ -103,7 +103,7 @@ public class BrowseController extends BaseFragment implements IBackable
 			m_uiStatus = new UIStatus(context);
 			m_uiStatus.setBackgroundColor(0xFF000000);
 
-			m_uiContainer = (UIComponent) m_uiView.findViewById(R.id.content);
+			m_uiContainer = m_uiView.findViewById(R.id.content);
 		}
 
 		return m_uiView.remove();

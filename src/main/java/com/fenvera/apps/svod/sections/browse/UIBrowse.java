@@ -59,7 +59,7 @@ public class UIBrowse extends UIComponent
 
 		m_adapter = new BrowseAdapter(getContext());
 
-		m_uiList = (UIList) findViewById(R.id.listview);
+		m_uiList = findViewById(R.id.listview);
 		m_uiList.setAdapter(m_adapter);
 		m_uiList.setInitialFocusIsFirstItem(true);
 	}

@@ -63,7 +63,7 @@ public class CastController extends UISlidingVPanel
 
 		Injection.inject(getContext(), this);
 
-		m_uiControls = (UICastControls)findViewById(R.id.cast_controls);
+		m_uiControls = findViewById(R.id.cast_controls);
 		m_uiControls.setCastMediaManager(m_mediaMgr);
 
 		addPanelSlideListener(new com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener()

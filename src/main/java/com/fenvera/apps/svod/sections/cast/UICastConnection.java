@@ -78,7 +78,7 @@ public class UICastConnection extends UIComponent
 
 		m_uiCloseBtn = findViewById(R.id.close_btn);
 		m_uiDisconnectBtn = findViewById(R.id.disconnect_btn);
-		m_uiImage = (UIRemoteImage)findViewById(R.id.image);
-		m_uiTitleTxt = (TextView)findViewById(R.id.title_txt);
+		m_uiImage = findViewById(R.id.image);
+		m_uiTitleTxt = findViewById(R.id.title_txt);
 	}
 }

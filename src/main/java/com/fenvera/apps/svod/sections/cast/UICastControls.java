@@ -236,15 +236,15 @@ public class UICastControls extends UIComponent
 			m_castMediaMgr.setCaptionsEnabled(!m_castMediaMgr.isCaptionsEnabled());
 		});
 
-		m_uiDurationTxt = (TextView)findViewById(R.id.duration_txt);
-		m_uiImage = (UIRemoteImage)findViewById(R.id.image);
+		m_uiDurationTxt = findViewById(R.id.duration_txt);
+		m_uiImage = findViewById(R.id.image);
 		m_uiHeaderPlayToggle = findViewById(R.id.header_play_toggle);
 		m_uiHeaderPlayToggle.setOnClickListener(view -> onPlayToggled());
 		m_uiOpenBtn = findViewById(R.id.open_btn);
 		m_uiOpenBtn.setOnClickListener((view) -> callOnClick());
 		m_uiPlayToggle = findViewById(R.id.play_toggle);
 		m_uiPlayToggle.setOnClickListener(view -> onPlayToggled());
-		m_uiSeekBar = (SeekBar)findViewById(R.id.scrubber);
+		m_uiSeekBar = findViewById(R.id.scrubber);
 
 		m_uiSeekBar.setOnSeekBarChangeListener(
 			new SeekBar.OnSeekBarChangeListener()
@@ -269,12 +269,12 @@ public class UICastControls extends UIComponent
 				}
 			});
 
-		m_uiTimeTxt = (TextView)findViewById(R.id.time_txt);
-		m_uiTitleTxt = (TextView)findViewById(R.id.title_txt);
+		m_uiTimeTxt = findViewById(R.id.time_txt);
+		m_uiTitleTxt = findViewById(R.id.title_txt);
 
 		m_uiVolume = findViewById(R.id.volume);
 
-		m_uiVolumeSlider = (SeekBar)findViewById(R.id.volume_slider);
+		m_uiVolumeSlider = findViewById(R.id.volume_slider);
 		m_uiVolumeSlider.setMax(100);
 		m_uiVolumeSlider.setProgress(100);
 		m_uiVolumeSlider.setOnSeekBarChangeListener

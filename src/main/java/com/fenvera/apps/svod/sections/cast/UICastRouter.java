@@ -25,7 +25,7 @@ public class UICastRouter extends UIComponent
 
 		setContentView(R.layout.cast_router);
 
-		m_uiMediaRouteBtn = (MediaRouteButton)findViewById(R.id.mediaroute_btn);
+		m_uiMediaRouteBtn = findViewById(R.id.mediaroute_btn);
 		m_uiMediaRouteBtn.setDialogFactory(new CustomMediaRouteDialogFactory());
 
 		try

@@ -89,7 +89,7 @@ public class CollectionController extends BaseFragment
 
 			m_uiContainer = new UIComponent(context);
 
-			m_uiCollection = (UICollection)m_uiTitleNavigator.findViewById(R.id.content_view);
+			m_uiCollection = m_uiTitleNavigator.findViewById(R.id.content_view);
 			m_uiCollection.setContentConsumer(content -> m_router.routeCollectionTitle(m_data.show.ID, (Title)content));
 			m_uiCollection.setRelatedConsumer(content -> m_router.routeContent(content));
 			m_uiCollection.setTitlePlayConsumer(title -> m_router.routeCollectionTitle(m_data.show.ID, title));

@@ -80,9 +80,9 @@ public class UICollection extends UIComponent {
 
         setContentView(R.layout.show);
 
-        m_uiImage = (UIRemoteImage)findViewById(R.id.image);
-        m_uiLogo = (UIRemoteImage)findViewById(R.id.logo);
-        m_uiViewer = (UICollectionViewer)findViewById(R.id.viewer);
+        m_uiImage = findViewById(R.id.image);
+        m_uiLogo = findViewById(R.id.logo);
+        m_uiViewer = findViewById(R.id.viewer);
 
         // On larger screens anchor the image to its left edge, centered vertically;
         // on phones fade the image out while scrolling

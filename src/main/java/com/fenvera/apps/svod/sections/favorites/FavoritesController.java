@@ -77,7 +77,7 @@ public class FavoritesController extends BaseFragment implements IBackable {
 
             m_uiStatus    = new UIStatus( context );
 
-            m_uiContainer = ( UIComponent ) m_uiView.findViewById( R.id.content );
+            m_uiContainer = m_uiView.findViewById( R.id.content );
             m_uiContainer.addView( m_uiStatus );
         }
 

@@ -38,7 +38,7 @@ public class UIFavorites extends UIComponent
 
         m_adapter = new FavoritesAdapter( getContext() );
 
-        m_uiList = (UIList) findViewById( R.id.listview );
+        m_uiList = findViewById( R.id.listview );
         m_uiList.setAdapter( m_adapter );
         m_uiList.setInitialFocusIsFirstItem( true );
     }

@@ -118,7 +118,7 @@ public class FeaturedController extends BaseFragment implements IBackable
             m_uiStatus = new UIStatus(context);
             m_uiStatus.setBackgroundColor(Color.BLACK);
 
-            m_uiContainer = (UIComponent)m_uiView.findViewById(R.id.content);
+            m_uiContainer = m_uiView.findViewById(R.id.content);
         }
 
         return m_uiView.remove();

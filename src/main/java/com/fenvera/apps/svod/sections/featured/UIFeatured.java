@@ -78,10 +78,10 @@ public class UIFeatured extends UIComponent
 
         m_adapter = new FeaturedAdapter(getContext());
 
-        m_uiResumeWatching = (UIResumeWatching)findViewById(R.id.resume);
+        m_uiResumeWatching = findViewById(R.id.resume);
         m_uiResumeWatching.setVisibility(View.GONE);
 
-        m_uiList = (UIList)findViewById(R.id.list);
+        m_uiList = findViewById(R.id.list);
         m_uiList.setAdapter(m_adapter);
     }
 }

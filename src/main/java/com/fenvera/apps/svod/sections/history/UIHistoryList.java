@@ -51,7 +51,7 @@ public class UIHistoryList extends UIComponent {
 
         //list
         m_adapter = new HistoryListAdapter(getContext());
-        m_uiList = (UIList)findViewById(R.id.listview);
+        m_uiList = findViewById(R.id.listview);
         m_uiList.setAdapter(m_adapter);
         m_uiList.setInitialFocusIsFirstItem(true);
     }

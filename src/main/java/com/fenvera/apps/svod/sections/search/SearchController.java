@@ -178,7 +178,7 @@ public class SearchController extends BaseFragment implements IBackable {
 
             m_uiView = (UIComponent)inflater.inflate(R.layout.search, null, false);
 
-            m_uiPrompt = (UISearchPrompt) m_uiView.findViewById(R.id.prompt);
+            m_uiPrompt = m_uiView.findViewById(R.id.prompt);
             m_uiPrompt.setValueConsumer(this::performSearch);
 
             m_uiList = new UISearchList(context);
@@ -187,7 +187,7 @@ public class SearchController extends BaseFragment implements IBackable {
             m_uiStatus = new UIStatus(context);
             m_uiStatus.showMessage(R.string.search_instructions);
 
-            m_uiContent = (UIComponent) m_uiView.findViewById(R.id.content);
+            m_uiContent = m_uiView.findViewById(R.id.content);
             m_uiContent.addView(m_uiStatus);
         }
 

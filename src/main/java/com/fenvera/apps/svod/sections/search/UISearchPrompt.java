@@ -94,7 +94,7 @@ public class UISearchPrompt extends UIComponent {
         m_focusEnabled = true;
         m_searchRequestConsumer = new NestedConsumer<>();
 
-        m_uiSearchTxt = (UIEditText) findViewById(R.id.searchTxt);
+        m_uiSearchTxt = findViewById(R.id.searchTxt);
         m_uiSearchTxt.setOnEditorActionListener((view, actionId, keyEvent) -> {
 
             boolean isActionSearch = actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO;

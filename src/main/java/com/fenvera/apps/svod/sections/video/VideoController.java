@@ -227,7 +227,7 @@ public class VideoController extends BrightcovePlayerFragment {
         m_params = new VideoParams(getArguments());
         m_data = m_params.getTitleData();
         m_uiVideoContainer = (UIComponent)inflater.inflate(R.layout.video, container, false);
-        baseVideoView = m_uiVideo = (BrightcoveExoPlayerVideoView)m_uiVideoContainer.findViewById(R.id.video);
+        baseVideoView = m_uiVideo = m_uiVideoContainer.findViewById(R.id.video);
         m_mediaController = new BrightcoveMediaController(m_uiVideo, R.layout.video_player_controls);
         m_uiVideo.setMediaController(m_mediaController);
         super.onCreateView(inflater, container, savedInstanceState);
@@ -263,7 +263,7 @@ public class VideoController extends BrightcovePlayerFragment {
         m_uiControls.setCastingEnabled(m_googleAPIChecker.isAvailable() && ScreenUtil.getScreenType(context) != ScreenType.TV);
         m_uiControls.setRestartAction(() -> m_uiVideo.seekTo(0));
 
-        m_uiVideoControl = (UIVideoControl)m_uiVideoContainer.findViewById(R.id.input);
+        m_uiVideoControl = m_uiVideoContainer.findViewById(R.id.input);
         m_uiVideoControl.setPlayer(m_uiVideo);
 
         m_uiStatus = new UIStatus(context);

@@ -58,13 +58,13 @@ public class UILinks extends UIComponent
 		this.setContentView(R.layout.gate_links);
 		
 		// ui 
-		m_uiFacebookBtn = (ImageButton)this.findViewById(R.id.facebook_btn);
-		m_uiTwitterBtn = (ImageButton)this.findViewById(R.id.twitter_btn);
-		m_uiInstagramBtn = (ImageButton)this.findViewById(R.id.instagram_btn);
+		m_uiFacebookBtn = this.findViewById(R.id.facebook_btn);
+		m_uiTwitterBtn = this.findViewById(R.id.twitter_btn);
+		m_uiInstagramBtn = this.findViewById(R.id.instagram_btn);
 
-		m_uiPrivacyBtn = (Button)this.findViewById(R.id.privacy_btn);
-		m_uiTermsBtn = (Button)this.findViewById(R.id.terms_btn);
-		m_uifaqBtn = (Button)this.findViewById(R.id.faq_btn);
-		m_uiWhatsOnNowBtn = (Button)this.findViewById(R.id.on_now_btn);
+		m_uiPrivacyBtn = this.findViewById(R.id.privacy_btn);
+		m_uiTermsBtn = this.findViewById(R.id.terms_btn);
+		m_uifaqBtn = this.findViewById(R.id.faq_btn);
+		m_uiWhatsOnNowBtn = this.findViewById(R.id.on_now_btn);
 	}
 }

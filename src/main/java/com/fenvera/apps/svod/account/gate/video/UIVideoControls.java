@@ -102,12 +102,12 @@ public class UIVideoControls extends UIComponent
 			uiTimeline.setVisibility(View.GONE);
 		}
 
-		m_uiDurationTxt = (TextView) this.findViewById(R.id.duration_txt);
+		m_uiDurationTxt = this.findViewById(R.id.duration_txt);
 
 		m_uiPlayToggle = this.findViewById(R.id.play_toggle);
 		m_uiPlayToggle.setOnClickListener(v -> onPlayToggled());
 
-		m_uiScrubber = (SeekBar) this.findViewById(R.id.scrubber);
+		m_uiScrubber = this.findViewById(R.id.scrubber);
 		m_uiScrubber.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
 		{
 			@Override
@@ -139,7 +139,7 @@ public class UIVideoControls extends UIComponent
 				m_scrubbing = false;
 			}
 		});
-		m_uiTimeTxt = (TextView) findViewById(R.id.time_txt);
+		m_uiTimeTxt = findViewById(R.id.time_txt);
 	}
 
 	protected void onPlayToggled()

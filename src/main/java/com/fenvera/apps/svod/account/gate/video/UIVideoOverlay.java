@@ -146,11 +146,11 @@ public class UIVideoOverlay extends UIComponent
 		setContentView(R.layout.gate_video_overlay);
 
 		// ui
-		m_uiBufferState = (UIVideoLoadState) this.findViewById(R.id.loader);
+		m_uiBufferState = this.findViewById(R.id.loader);
 
 		m_uiCloseBtn = this.findViewById(R.id.close_btn);
 
-		m_uiControls = (UIVideoControls) this.findViewById(R.id.controls);
+		m_uiControls = this.findViewById(R.id.controls);
 
 		// toggle the controls on tap
 		m_uiHitArea = this.findViewById(R.id.hitArea);

@@ -39,6 +39,6 @@ public class UIShowTitleItem extends AbstractUIContentItem
 		super.init();
 
 		setContentView(R.layout.browse_content_show);
-		m_uiImage = (UIRemoteImage) findViewById(R.id.image);
+		m_uiImage = findViewById(R.id.image);
 	}
 }

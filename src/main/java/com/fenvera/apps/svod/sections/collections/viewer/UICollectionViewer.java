@@ -90,8 +90,8 @@ public class UICollectionViewer extends UIComponent {
             m_adapter = new CollectionAdapter(context, m_uiDetails, m_uiMenu);
         }
         else {
-            m_uiDetails = (UICollectionDetails) findViewById(R.id.details);
-            m_uiMenu = (UIContentMenu) findViewById(R.id.content_menu);
+            m_uiDetails = findViewById(R.id.details);
+            m_uiMenu = findViewById(R.id.content_menu);
             m_adapter = new CollectionAdapter(context);
         }
 
@@ -99,7 +99,7 @@ public class UICollectionViewer extends UIComponent {
         m_uiMenu.setContentTypeConsumer(m_adapter::setContentType);
 
         // Set RecyclerView's adapter
-        m_uiList = (RecyclerView)findViewById(R.id.list);
+        m_uiList = findViewById(R.id.list);
         m_uiList.setAdapter(m_adapter);
         m_uiList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

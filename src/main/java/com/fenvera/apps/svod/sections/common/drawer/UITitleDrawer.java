@@ -83,8 +83,8 @@ public class UITitleDrawer
     m_uiCloseBtn.setOnClickListener((v) -> close());
     m_uiContainer = findViewById(R.id.container);
 
-    m_uiContent = (UIFragment)findViewById(R.id.content);
-    m_uiDrawer = (UIDrawer)findViewById(R.id.drawer);
+    m_uiContent = findViewById(R.id.content);
+    m_uiDrawer = findViewById(R.id.drawer);
     m_uiDrawer.setTouchEnabled(false);
     m_uiDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     m_uiDrawer.setDrawerListener(new DrawerLayout.DrawerListener() {

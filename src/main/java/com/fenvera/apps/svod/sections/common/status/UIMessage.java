@@ -114,14 +114,14 @@ public class UIMessage extends UIComponent {
 
     setContentView(R.layout.common_message);
 
-    m_uiIcon = (ImageView)findViewById(R.id.icon);
+    m_uiIcon = findViewById(R.id.icon);
 
-    m_uiMessageTxt = (TextView)findViewById(R.id.message_txt);
+    m_uiMessageTxt = findViewById(R.id.message_txt);
 
-    m_uiPrimaryBtn = (TextView)findViewById(R.id.primary_btn);
+    m_uiPrimaryBtn = findViewById(R.id.primary_btn);
     m_uiPrimaryBtn.setVisibility(View.GONE);
 
-    m_uiSecondaryBtn = (TextView)findViewById(R.id.secondary_btn);
+    m_uiSecondaryBtn = findViewById(R.id.secondary_btn);
     m_uiPrimaryBtn.setVisibility(View.GONE);
   }
 

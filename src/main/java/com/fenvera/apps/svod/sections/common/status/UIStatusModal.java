@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.fenvera.apps.svod.R;
-import com.jalsator.widget.UIComponent;
 
 public class UIStatusModal extends UIStatus {
 
@@ -26,6 +25,6 @@ public class UIStatusModal extends UIStatus {
 
     setContentView(R.layout.common_status_modal);
 
-    m_uiContainer = (UIComponent)findViewById(R.id.content);
+    m_uiContainer = findViewById(R.id.content);
   }
 }

@@ -82,7 +82,7 @@ public abstract class AbstractUIFavoriteItem extends AbstractUIContentItem {
 
         createContent();
 
-        m_uiImage      = ( UIRemoteImage ) findViewById( R.id.image );
+        m_uiImage      = findViewById( R.id.image );
         m_uiTrashPanel = findViewById( R.id.trash_panel );
         m_uiTrashPanel.setOnClickListener( v -> removeFromFavorites() );
 

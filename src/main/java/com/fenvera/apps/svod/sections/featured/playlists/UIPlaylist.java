@@ -55,10 +55,10 @@ public class UIPlaylist extends UIComponent
 
     m_adapter = new PlaylistAdapter(getContext());
 
-    m_uiList = (UIList) findViewById(R.id.list);
+    m_uiList = findViewById(R.id.list);
     m_uiList.setAdapter(m_adapter);
 
-    m_uiTitleTxt = (TextView) findViewById(R.id.title_txt);
+    m_uiTitleTxt = findViewById(R.id.title_txt);
 
     setNextFocusLeftId(getId());
     setNextFocusRightId(getId());

@@ -52,6 +52,6 @@ public class UIPlaylistItem extends AbstractUIContentItem
 
     setContentView(R.layout.featured_playlist_item);
 
-    m_uiImage = (UIRemoteImage) findViewById(R.id.image);
+    m_uiImage = findViewById(R.id.image);
   }
 }

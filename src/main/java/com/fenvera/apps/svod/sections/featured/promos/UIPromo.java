@@ -70,7 +70,7 @@ public class UIPromo extends UIComponent
 
     m_adapter = new PromoListAdapter(getContext());
 
-    m_uiPager = (ViewPager) findViewById(R.id.view_pager);
-    m_uiPagerIndicator = (UIPagerIndicator) findViewById(R.id.pager_indicator);
+    m_uiPager = findViewById(R.id.view_pager);
+    m_uiPagerIndicator = findViewById(R.id.pager_indicator);
   }
 }

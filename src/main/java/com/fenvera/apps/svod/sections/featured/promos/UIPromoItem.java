@@ -65,6 +65,6 @@ public class UIPromoItem extends UIComponent
       m_promoConsumer.accept(m_promo);
     });
 
-    m_uiImage = (UIRemoteImage) findViewById(R.id.image);
+    m_uiImage = findViewById(R.id.image);
   }
 }

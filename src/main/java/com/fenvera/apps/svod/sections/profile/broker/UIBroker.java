@@ -117,9 +117,9 @@ public class UIBroker extends UIComponent {
 
         setContentView(R.layout.profile_broker);
 
-        m_uiAccountBtn = (TextView) findViewById(R.id.account_btn);
-        m_uiBrokerIcon = (ImageView) findViewById(R.id.icon);
+        m_uiAccountBtn = findViewById(R.id.account_btn);
+        m_uiBrokerIcon = findViewById(R.id.icon);
         m_uiBrokerInfo = findViewById(R.id.info);
-        m_uiBrokerTxt = (TextView) findViewById(R.id.info_txt);
+        m_uiBrokerTxt = findViewById(R.id.info_txt);
     }
 }

@@ -65,7 +65,7 @@ public class UICancelDialog extends Dialog {
         m_uiConfirmation.setCancelAction(this::cancel);
         m_uiConfirmation.setOKAction(this::doCancellation);
 
-        m_uiContainer = (UIComponent) findViewById(R.id.content);
+        m_uiContainer = findViewById(R.id.content);
         m_uiStatus = new UIStatus(context);
         m_uiContainer.addView(m_uiConfirmation);
     }

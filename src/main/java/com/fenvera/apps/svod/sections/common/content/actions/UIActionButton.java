@@ -73,8 +73,8 @@ public class UIActionButton extends UIComponent implements IFocusable
     	setContentView(R.layout.common_content_action);
 
         m_uiFocusRect = findViewById(R.id.focus_rect);
-    	m_uiIcon = (ImageView)findViewById(R.id.icon);
-        m_uiTitleTxt = (TextView)findViewById(R.id.title_txt);
+    	m_uiIcon = findViewById(R.id.icon);
+        m_uiTitleTxt = findViewById(R.id.title_txt);
     }
     
     protected void setStyles(Context context, AttributeSet attrs, int defStyle)

@@ -115,10 +115,10 @@ public class UIActionMenu extends LinearLayout
                 .setLockBounds(false)
                 .setOrientation(Orientation.VERTICAL);
 
-        m_uiLikeBtn = (UIActionButton)findViewById(R.id.like_btn);
-        m_uiPlayBtn = (UIActionButton)findViewById(R.id.play_btn);
-        m_uiPosterBtn = (UIActionButton)findViewById(R.id.poster_btn);
-        m_uiRestartBtn = (UIActionButton)findViewById(R.id.restart_btn);
+        m_uiLikeBtn = findViewById(R.id.like_btn);
+        m_uiPlayBtn = findViewById(R.id.play_btn);
+        m_uiPosterBtn = findViewById(R.id.poster_btn);
+        m_uiRestartBtn = findViewById(R.id.restart_btn);
 
         setNextFocusUpId(R.id.menu_btn);
         setNextFocusDownId(getId());

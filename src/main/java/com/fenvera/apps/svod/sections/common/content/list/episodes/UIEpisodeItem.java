@@ -58,8 +58,8 @@ public class UIEpisodeItem extends AbstractUIContentItem
 
         setContentView(R.layout.show_content_episodes_item);
 
-        m_uiEpisodeTxt = (TextView)findViewById(R.id.episodeTxt);
-        m_uiTitleTxt = (TextView)findViewById(R.id.title_txt);
-        m_uiProgress = (ProgressBar)findViewById(R.id.progress);
+        m_uiEpisodeTxt = findViewById(R.id.episodeTxt);
+        m_uiTitleTxt = findViewById(R.id.title_txt);
+        m_uiProgress = findViewById(R.id.progress);
     }
 }

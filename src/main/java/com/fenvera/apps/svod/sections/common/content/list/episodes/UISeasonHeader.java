@@ -38,6 +38,6 @@ public class UISeasonHeader extends UIComponent
 
         setContentView(R.layout.show_content_episodes_season_item);
 
-        m_uiTitleTxt = (TextView)findViewById(R.id.title_txt);
+        m_uiTitleTxt = findViewById(R.id.title_txt);
     }
 }

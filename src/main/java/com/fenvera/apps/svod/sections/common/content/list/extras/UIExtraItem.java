@@ -45,7 +45,7 @@ public class UIExtraItem extends AbstractUIContentItem
 
 		setContentView(R.layout.common_extra_item);
 
-		m_uiImage = (UIRemoteImage)findViewById(R.id.image);
+		m_uiImage = findViewById(R.id.image);
 		m_uiTitleTxt = (UIText)findViewById(R.id.title_txt);
 	}
 }

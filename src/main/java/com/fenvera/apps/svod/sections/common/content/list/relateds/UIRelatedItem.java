@@ -38,6 +38,6 @@ public class UIRelatedItem extends AbstractUIContentItem
 
         setContentView(R.layout.common_related_item);
 
-        m_uiImage = (UIRemoteImage)findViewById(R.id.image);
+        m_uiImage = findViewById(R.id.image);
     }
 }

@@ -72,7 +72,7 @@ public class CastRequestEncoder {
             int queryIndex = request.asset.captions.url.indexOf('?');
             String captionsUrl = queryIndex < 0 ? request.asset.captions.url : request.asset.captions.url.substring(0, queryIndex);
 
-            MediaTrack captions = new MediaTrack.Builder((long)1, MediaTrack.TYPE_TEXT)
+            MediaTrack captions = new MediaTrack.Builder(1, MediaTrack.TYPE_TEXT)
                     .setName("Captions")
                     .setSubtype(MediaTrack.SUBTYPE_CAPTIONS)
                     .setContentId( captionsUrl )

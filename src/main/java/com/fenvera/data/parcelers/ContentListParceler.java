@@ -12,8 +12,7 @@ public class ContentListParceler extends ArrayListParcelConverter<IContent>
     @Override
     public IContent itemFromParcel(Parcel parcel)
     {
-        IContent content = (IContent) Parcels.unwrap(parcel.readParcelable(IContent.class.getClassLoader()));
-        return content;
+        return Parcels.unwrap(parcel.readParcelable(IContent.class.getClassLoader()));
     }
 
     @Override

@@ -18,8 +18,8 @@ public class VideoSourceDecoder
   public VideoSource decode(Video video)
     throws Throwable
   {
-    SourceCollection dash = (SourceCollection) video.getSourceCollections().get(DeliveryType.DASH);
-    SourceCollection hls = (SourceCollection) video.getSourceCollections().get(DeliveryType.HLS);
+    SourceCollection dash = video.getSourceCollections().get(DeliveryType.DASH);
+    SourceCollection hls = video.getSourceCollections().get(DeliveryType.HLS);
 
     if(dash != null)
     {

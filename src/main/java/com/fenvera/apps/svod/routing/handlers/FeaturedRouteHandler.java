@@ -6,7 +6,6 @@ import android.view.View;
 import com.fenvera.apps.svod.analytics.tracks.PageViewedTrack;
 import com.fenvera.apps.svod.constants.Section;
 import com.fenvera.apps.svod.sections.featured.FeaturedController;
-import com.jalsator.widget.UIFragmentStack;
 
 public class FeaturedRouteHandler extends AbstractRouteHandler
 {
@@ -17,13 +16,12 @@ public class FeaturedRouteHandler extends AbstractRouteHandler
 
     public void run(Bundle data)
     {
-        UIFragmentStack navigator = m_contentNavigator;
-        if (navigator.length() == 0)
-            navigator.add(FeaturedController.newInstance());
-        else if (navigator.length() > 1)
-            navigator.remove(1);
+        if (m_contentNavigator.length() == 0)
+            m_contentNavigator.add(FeaturedController.newInstance());
+        else if (m_contentNavigator.length() > 1)
+            m_contentNavigator.remove(1);
 
-        navigator.to(0);
+        m_contentNavigator.to(0);
 
         m_uiInterfaceManager.closeDrawer();
         m_uiMenu.setSection(Section.FEATURED);

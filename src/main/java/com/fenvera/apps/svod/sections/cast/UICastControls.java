@@ -10,7 +10,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.fenvera.apps.svod.R;
-import com.fenvera.data.Image;
 import com.fenvera.data.Title;
 import com.jalsator.animation.AnimatorListener;
 import com.jalsator.dependencies.google.cast.media.CastMediaManager;
@@ -25,8 +24,6 @@ import com.jalsator.media.players.events.PositionChangedEvent;
 import com.jalsator.media.players.events.VolumeChangedEvent;
 import com.jalsator.widget.UIComponent;
 import com.jalsator.widget.UIRemoteImage;
-
-import java.util.HashMap;
 
 public class UICastControls extends UIComponent
 {
@@ -128,9 +125,7 @@ public class UICastControls extends UIComponent
 
 			if (value != null)
 			{
-				HashMap<String, Image> images = value.images;
-
-				m_uiImage.setURL(value.getImageURL(!images.containsKey("poster") ? "play" : "poster"));
+				m_uiImage.setURL(value.getImageURL(!value.images.containsKey("poster") ? "play" : "poster"));
 				m_uiTitleTxt.setText(value.title.toUpperCase());
 			}
 		}

@@ -2,7 +2,6 @@ package com.fenvera.apps.svod.sections.common;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -34,8 +33,7 @@ public class UIPagerIndicator extends UIComponent {
     m_pageCount = pageCount;
     m_linearLayout.removeAllViews();
     for(int i = 0; i < m_pageCount; i++) {
-      LayoutInflater inflater = m_inflater;
-      View item = inflater.inflate(R.layout.featured_promo_pager_indicator_item, m_linearLayout, true);
+      View item = m_inflater.inflate(R.layout.featured_promo_pager_indicator_item, m_linearLayout, true);
       item.setSelected(i == m_index);
     }
     update();

@@ -77,10 +77,10 @@ public class HistoryListAdapter extends ArrayListRecycleViewAdapter<Title> {
 
         if (viewType == ItemType.MOVIE) {
             view = new UIMovieItem(m_context);
-            ((UIMovieItem)view).setTitleConsumer(m_titleConsumer);
+            view.setTitleConsumer(m_titleConsumer);
         } else if (viewType ==  ItemType.EPISODE) {
             view = new UIShowTitleItem(m_context);
-            ((UIShowTitleItem)view).setTitleConsumer(m_titleConsumer);
+            view.setTitleConsumer(m_titleConsumer);
         }
 
         return new SimpleViewHolder(view);

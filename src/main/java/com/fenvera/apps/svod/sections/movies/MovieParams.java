@@ -32,7 +32,7 @@ public class MovieParams
     }
 
     public Title getTitleData() {
-        return (Title)Parcels.unwrap(m_data.getParcelable(MOVIE_DATA));
+        return Parcels.unwrap(m_data.getParcelable(MOVIE_DATA));
     }
 
     public MovieParams setTitleData(Title title) {

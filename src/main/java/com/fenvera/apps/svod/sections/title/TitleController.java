@@ -71,13 +71,11 @@ public class TitleController
 	
 	protected void setupUI()
 	{
-		Title data = m_data;
-
 		m_uiStatus.remove();
 		m_uiContainer.addView(m_uiTitle);
 
-		m_trackingMgr.track(new TitleDetailsViewedTrack(data));
-		m_trackingMgr.track(new PageViewedTrack(m_referrer + "/titles/" + SlugUtil.slugify(data.title)));
+		m_trackingMgr.track(new TitleDetailsViewedTrack(m_data));
+		m_trackingMgr.track(new PageViewedTrack(m_referrer + "/titles/" + SlugUtil.slugify(m_data.title)));
 	}
 
 	@Override

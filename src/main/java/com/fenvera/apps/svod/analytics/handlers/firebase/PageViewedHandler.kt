@@ -1,6 +1,5 @@
 package com.fenvera.apps.svod.analytics.handlers.firebase
 
-import android.app.Activity
 import com.fenvera.apps.svod.analytics.tracks.PageViewedTrack
 import com.jalsator.analytics.ITrack
 import com.jalsator.dependencies.firebase.analytics.AbstractFirebaseTrackHandler
@@ -11,7 +10,7 @@ class PageViewedHandler: AbstractFirebaseTrackHandler() {
         val track = p_track as PageViewedTrack
 
         // Set screen view
-        (activity.get() as Activity?)?.let { currentActivity ->
+        activity.get()?.let { currentActivity ->
             analyticsMgr.setCurrentScreen(currentActivity, "view_item", track.page)
         }
 

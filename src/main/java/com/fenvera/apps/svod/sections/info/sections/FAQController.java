@@ -16,9 +16,7 @@ public class FAQController extends BaseFragment
 {
     public static FAQController newInstance()
     {
-        FAQController _ctrl = new FAQController();
-
-        return _ctrl;
+        return new FAQController();
     }
 
     @Override

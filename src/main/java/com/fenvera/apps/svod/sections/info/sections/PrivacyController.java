@@ -15,9 +15,7 @@ import javax.inject.Inject;
 public class PrivacyController extends BaseFragment
 {
     public static PrivacyController newInstance() {
-        PrivacyController ctrl = new PrivacyController();
-
-        return ctrl;
+        return new PrivacyController();
     }
 
     @Override

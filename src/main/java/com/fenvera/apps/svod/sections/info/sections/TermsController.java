@@ -16,9 +16,7 @@ public class TermsController extends BaseFragment
 {
     public static TermsController newInstance()
     {
-        TermsController _ctrl = new TermsController();
-
-        return _ctrl;
+        return new TermsController();
     }
 
     @Override

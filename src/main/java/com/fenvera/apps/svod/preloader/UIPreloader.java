@@ -2,6 +2,7 @@ package com.fenvera.apps.svod.preloader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import com.fenvera.apps.svod.R;
@@ -92,7 +93,7 @@ public class UIPreloader extends UIComponent {
         setContentView(R.layout.preloader);
 
         m_uiStatus = new UIStatus(context);
-        m_uiStatus.setBackgroundColor(0xFF000000);
+        m_uiStatus.setBackgroundColor(Color.BLACK);
 
         m_uiVideo = this.findViewById(R.id.video);
         m_uiVideo.setDataSource(R.raw.intro);

@@ -9,7 +9,7 @@ public class VideoPreferences
 
     public VideoPreferences(Context context)
     {
-        m_prefs = context.getSharedPreferences(k_PREFS_KEY, 0);
+        m_prefs = context.getSharedPreferences(k_PREFS_KEY, Context.MODE_PRIVATE);
         m_captionsEnabled = m_prefs.getBoolean("closedCaptionsEnabled", false);
     }
 

@@ -43,10 +43,10 @@ class WatchNextEncoder(private val watchNextType:Int=TvContractCompat.WatchNextP
 
         }
 
-        if(watchNextType==0) {
+        if(watchNextType==TvContractCompat.WatchNextPrograms.WATCH_NEXT_TYPE_CONTINUE) {
           builder.setLastPlaybackPositionMillis(title.lastProgressTime * 1000)
             .setLastEngagementTimeUtcMillis(title.lastSaveTime)
-        } else if(watchNextType==1) {
+        } else if(watchNextType==TvContractCompat.WatchNextPrograms.WATCH_NEXT_TYPE_NEXT) {
           builder.setLastEngagementTimeUtcMillis(Calendar.getInstance().timeInMillis)
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import androidx.tvprovider.media.tv.PreviewChannelHelper
+import androidx.tvprovider.media.tv.TvContractCompat
 import androidx.tvprovider.media.tv.WatchNextProgram
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
@@ -98,8 +99,7 @@ class WatchNextWorker(private val context: Context, params: WorkerParameters) : 
         val lastFiltered = p_history.map { it.ID }.toSet() // should already be filtered
         // find the min time for each title
         val mapHistory = p_history.associate { (it.seriesPrefix ?: "") to it.lastSaveTime }
-        // watch next type 0 is "continue"
-        val currByContinue = p_currItems.filter { it.watchNextType == 0 }.map { it.internalProviderId }.toSet()
+        val currByContinue = p_currItems.filter { it.watchNextType == TvContractCompat.WatchNextPrograms.WATCH_NEXT_TYPE_CONTINUE }.map { it.internalProviderId }.toSet()
         // continue items that are no longer in the filtered history
         val itemsToRemove = currByContinue.filter { !lastFiltered.contains(it) }.toMutableList()
         p_upnext.forEach {
@@ -118,8 +118,7 @@ class WatchNextWorker(private val context: Context, params: WorkerParameters) : 
 
         // get all items in the watch next
         val items = WatchNextUtil.get(context)
-        // watch next type 1 is "next"
-        val itemsUpnext = items.filter { it.watchNextType == 1 }
+        val itemsUpnext = items.filter { it.watchNextType == TvContractCompat.WatchNextPrograms.WATCH_NEXT_TYPE_NEXT }
         val filtered = filterHistory(p_titles, itemsUpnext)
         val existingIds = items.map { it.internalProviderId }.toSet()
         val itemsToAdd = filtered.filter { !existingIds.contains(it.ID) }

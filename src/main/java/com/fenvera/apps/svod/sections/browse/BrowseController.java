@@ -1,6 +1,7 @@
 package com.fenvera.apps.svod.sections.browse;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,7 @@ public class BrowseController extends BaseFragment implements IBackable
 			m_uiBrowse.setContentConsumer(content -> m_router.routeContent(content));
 
 			m_uiStatus = new UIStatus(context);
-			m_uiStatus.setBackgroundColor(0xFF000000);
+			m_uiStatus.setBackgroundColor(Color.BLACK);
 
 			m_uiContainer = m_uiView.findViewById(R.id.content);
 		}

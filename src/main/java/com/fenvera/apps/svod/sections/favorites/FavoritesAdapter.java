@@ -74,7 +74,7 @@ public class FavoritesAdapter extends ArrayListRecycleViewAdapter<ILikable>
     {
         View itemView = holder.itemView;
         // the last item of a row keeps focus when moving right
-        int itemId    = ( ( position + 1 ) % m_numOfColumns == 0 ) ? itemView.getId(): -1;
+        int itemId    = ( ( position + 1 ) % m_numOfColumns == 0 ) ? itemView.getId(): View.NO_ID;
 
         itemView.setNextFocusRightId( itemId );
 

@@ -59,7 +59,7 @@ public class HistoryListAdapter extends ArrayListRecycleViewAdapter<Title> {
 
         //Last item of each row points its right focus at itself, so focus does not move right from it
         boolean isLastColumn = (position + 1) % m_numOfColumns == 0;
-        int nextFocusRightId = isLastColumn ? view.getId() : -1;
+        int nextFocusRightId = isLastColumn ? view.getId() : View.NO_ID;
 
         view.setNextFocusRightId(nextFocusRightId);
 

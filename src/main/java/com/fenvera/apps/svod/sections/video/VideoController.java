@@ -2,6 +2,7 @@ package com.fenvera.apps.svod.sections.video;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -267,7 +268,7 @@ public class VideoController extends BrightcovePlayerFragment {
         m_uiVideoControl.setPlayer(m_uiVideo);
 
         m_uiStatus = new UIStatus(context);
-        m_uiStatus.setBackgroundColor(0xFF000000);
+        m_uiStatus.setBackgroundColor(Color.BLACK);
 
         m_uiContainer = new UIComponent(context);
         m_uiContainer.addView(m_uiVideoContainer);

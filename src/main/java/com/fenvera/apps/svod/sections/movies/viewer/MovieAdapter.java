@@ -133,12 +133,12 @@ public class MovieAdapter extends RecyclerView.Adapter<SimpleViewHolder>
     boolean isLast = index > (getItemCount() - ((spanned) ? 1 : 3));
 
     // find right view
-    int rightID = -1;
+    int rightID = View.NO_ID;
     if (lastInPage)
       rightID = view.getId();
 
     // find bottom view
-    int downID = -1;
+    int downID = View.NO_ID;
     if (isLast)
       downID = view.getId();
 

@@ -81,14 +81,7 @@ public class MediaStateManager
 
             if(mediaStates.size() > 0)
             {
-                state = mediaStates.get(0);
-
-                if(m_mediaStates.containsKey(state.contentId))
-                {
-                    state = m_mediaStates.get(state.contentId);
-                }
-
-                m_mediaStates.put(state.contentId, state);
+                state = m_mediaStates.get(mediaStates.get(0).contentId);
             }
 
             else

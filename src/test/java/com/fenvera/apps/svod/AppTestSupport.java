@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -22,6 +23,10 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.amazon.sdktestclient.command.CommandBroker;
 import com.android.vending.billing.InAppBillingService;
 import com.fenvera.backend.BackendServer;
+import com.jalsator.analytics.ITrack;
+import com.jalsator.analytics.ITracker;
+import com.jalsator.analytics.TrackingManager;
+import com.jalsator.app.ActivityLifeCycleState;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -193,6 +198,18 @@ public abstract class AppTestSupport
     public static void addMedia(String url, int duration)
     {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(duration, 0));
+    }
+
+    /** Records the tracks of a type that MainController's TrackingManager is told of. */
+    protected <T extends ITrack> List<T> tracks(Class<T> type) throws Exception
+    {
+        List<T> tracks = new ArrayList<>();
+        ((TrackingManager) field(m_controller.get(), MainController.class, "m_trackingMgr")).addTracker("test", new ITracker()
+        {
+            @Override public void setActivityState(Activity activity, ActivityLifeCycleState state) { }
+            @Override public void track(ITrack track) { if(type.isInstance(track)) tracks.add(type.cast(track)); }
+        });
+        return tracks;
     }
 
     /** Runs the main looper until the condition holds, failing after 15 seconds. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -34,10 +33,6 @@ import com.fenvera.apps.svod.sections.info.InfoController;
 import com.fenvera.apps.svod.sections.movies.MovieController;
 import com.fenvera.apps.svod.sections.title.TitleController;
 import com.fenvera.backend.BackendServer;
-import com.jalsator.analytics.ITrack;
-import com.jalsator.analytics.ITracker;
-import com.jalsator.analytics.TrackingManager;
-import com.jalsator.app.ActivityLifeCycleState;
 import com.jalsator.widget.UIFragmentStack;
 
 import org.junit.Test;
@@ -50,6 +45,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The content jobs through MainController and the real screens, for an entitled user; a tall phone so lists lay out whole. */
 @RunWith(RobolectricTestRunner.class)
@@ -275,10 +271,11 @@ public class ContentJobsTest extends AppTestSupport
         waitForText("A late-night call-in show on the edge of two countries.");
         assertTrue(top() instanceof CollectionController);
 
-        List<String> pages = trackPages();
+        List<PageViewedTrack> tracks = tracks(PageViewedTrack.class);
         m_controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://collections/s-2002/titles/e-2002-201")));
         waitForText("A rival station broadcasts from across the border.");
         assertTrue(top() instanceof TitleController);
+        List<String> pages = tracks.stream().map(track -> track.page).collect(Collectors.toList());
         assertTrue(pages.toString(), pages.contains("collections/s-2002/titles/two-frequencies"));
     }
 
@@ -325,18 +322,6 @@ public class ContentJobsTest extends AppTestSupport
         for(AbstractUIContentItem item : views(AbstractUIContentItem.class))
             if(item.getData().getID().equals(id)) { item.performClick(); return; }
         throw new AssertionError("no item " + id + " in " + ids(AbstractUIContentItem.class));
-    }
-
-    /** Records the pages MainController's TrackingManager is told were viewed. */
-    protected List<String> trackPages() throws Exception
-    {
-        List<String> pages = new ArrayList<>();
-        ((TrackingManager)field(m_controller.get(), MainController.class, "m_trackingMgr")).addTracker("test", new ITracker()
-        {
-            @Override public void setActivityState(Activity activity, ActivityLifeCycleState state) { }
-            @Override public void track(ITrack track) { if(track instanceof PageViewedTrack) pages.add(((PageViewedTrack)track).page); }
-        });
-        return pages;
     }
 
     protected Fragment top()

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
@@ -13,14 +12,9 @@ import android.view.View;
 
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.fenvera.apps.svod.AppTestSupport;
-import com.fenvera.apps.svod.MainController;
 import com.fenvera.apps.svod.R;
 import com.fenvera.apps.svod.analytics.tracks.MediaTrack;
 import com.fenvera.apps.svod.analytics.tracks.MediaTrackType;
-import com.jalsator.analytics.ITrack;
-import com.jalsator.analytics.ITracker;
-import com.jalsator.analytics.TrackingManager;
-import com.jalsator.app.ActivityLifeCycleState;
 import com.jalsator.widget.UIVideo;
 
 import org.json.JSONObject;
@@ -31,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -61,15 +54,10 @@ public class VideoJobsTest extends AppTestSupport
     {
         signInEntitled(k_EMAIL);
         launch();
-        List<String> tracked = new ArrayList<>();
-        ((TrackingManager) field(m_controller.get(), MainController.class, "m_trackingMgr")).addTracker("test", new ITracker()
-        {
-            @Override public void setActivityState(Activity activity, ActivityLifeCycleState state) { }
-            @Override public void track(ITrack track) { if(track instanceof MediaTrack) tracked.add(((MediaTrack) track).getType()); }
-        });
+        List<MediaTrack> tracks = tracks(MediaTrack.class);
 
         m_controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("svod://videos/m-1001")));
-        waitUntil("the play tracked", () -> tracked.contains(MediaTrackType.PLAY));
+        waitUntil("the play tracked", () -> tracks.stream().anyMatch(track -> track.getType().equals(MediaTrackType.PLAY)));
     }
 
     @Test

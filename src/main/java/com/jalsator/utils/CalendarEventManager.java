@@ -43,7 +43,7 @@ public class CalendarEventManager {
             String[] projection = new String[]{CalendarContract.Events._ID};
 
             String selection = CalendarContract.Events.CALENDAR_ID + "=? and " + CalendarContract.Events.TITLE + "=? and " + CalendarContract.Events.DTSTART + ">=? and " + CalendarContract.Events.DTEND + "<=?" + "";
-            String[] selectionArgs = {Long.valueOf(1).toString(), title, Long.toString(eventAt.getTimeInMillis()), Long.toString(eventAt.getTimeInMillis() + durationMS)};
+            String[] selectionArgs = {Long.toString(CalendarUtil.getWritableCalendarID(context)), title, Long.toString(eventAt.getTimeInMillis()), Long.toString(eventAt.getTimeInMillis() + durationMS)};
 
             Cursor cursor = contentResolver.query(CalendarContract.Events.CONTENT_URI, projection, selection, selectionArgs, null);
 
@@ -111,13 +111,21 @@ public class CalendarEventManager {
 
         ContentResolver contentResolver = activity.getContentResolver();
 
+        long calendarId = CalendarUtil.getWritableCalendarID(activity);
+
+        if (calendarId == -1) {
+
+            return;
+
+        }
+
         ContentValues values = new ContentValues();
         values.put(CalendarContract.Events.DTSTART, eventAt.getTimeInMillis());
         values.put(CalendarContract.Events.DTEND, eventAt.getTimeInMillis() + durationMS);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         values.put(CalendarContract.Events.TITLE, title);
         values.put(CalendarContract.Events.DESCRIPTION, description);
-        values.put(CalendarContract.Events.CALENDAR_ID, 1);
+        values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
 
         try {
 

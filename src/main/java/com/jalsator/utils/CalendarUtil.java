@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
@@ -31,13 +32,21 @@ public class CalendarUtil {
 
             ContentResolver contentResolver = context.getContentResolver();
 
+            long calendarId = getWritableCalendarID(context);
+
+            if (calendarId == -1) {
+
+                return id;
+
+            }
+
             ContentValues values = new ContentValues();
             values.put(CalendarContract.Events.DTSTART, eventAt.getTimeInMillis());
             values.put(CalendarContract.Events.DTEND, eventAt.getTimeInMillis() + durationMS);
             values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
             values.put(CalendarContract.Events.TITLE, title);
             values.put(CalendarContract.Events.DESCRIPTION, description);
-            values.put(CalendarContract.Events.CALENDAR_ID, 1);
+            values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
 
             Uri uri = contentResolver.insert(CalendarContract.Events.CONTENT_URI, values);
 
@@ -48,6 +57,32 @@ public class CalendarUtil {
         }
 
         return id;
+
+    }
+
+    public static long getWritableCalendarID(Context context) {
+
+        long calendarId = -1;
+
+        String[] projection = new String[]{CalendarContract.Calendars._ID};
+        String selection = CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + ">=?";
+        String[] selectionArgs = {Integer.toString(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR)};
+
+        Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI, projection, selection, selectionArgs, CalendarContract.Calendars.IS_PRIMARY + " DESC");
+
+        if (cursor != null) {
+
+            if (cursor.moveToFirst()) {
+
+                calendarId = cursor.getLong(0);
+
+            }
+
+            cursor.close();
+
+        }
+
+        return calendarId;
 
     }
 
